@@ -1,0 +1,111 @@
+package com.dorrinex.dorrinex.fragments;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
+
+        // The total number of items in the dataset after the last load
+        private int previousTotalItemCount = 0;
+        // True if we are still waiting for the last set of data to load.
+        private boolean loading = true;
+        // Sets the starting page index
+        private int startingPageIndex = 0;
+
+        RecyclerView.LayoutManager mLayoutManager;
+        private int visibleThreshold = 5;
+        private int currentPage = 0;
+
+        public EndlessRecyclerViewScrollListener(GridLayoutManager layoutManager) {
+            this.mLayoutManager = layoutManager;
+            // Positions count items, not rows, so the row threshold is scaled by span count: 5
+            // rows with 3 spans gives 15 items.
+            visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
+        }
+
+        public EndlessRecyclerViewScrollListener(LinearLayoutManager layoutManager) {
+            this.mLayoutManager = layoutManager;
+        }
+
+        public EndlessRecyclerViewScrollListener(StaggeredGridLayoutManager layoutManager) {
+            this.mLayoutManager = layoutManager;
+            // Same scaling as the grid case, e.g. 5 * 2 spans = 10 items.
+            visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
+        }
+
+        /**
+         * Returns the largest position across all spans. An empty array gives 0.
+         */
+        public int getLastVisibleItem(int[] lastVisibleItemPositions) {
+            int maxSize = 0;
+            for (int i = 0; i < lastVisibleItemPositions.length; i++) {
+                if (i == 0) {
+                    maxSize = lastVisibleItemPositions[i];
+                }
+                else if (lastVisibleItemPositions[i] > maxSize) {
+                    maxSize = lastVisibleItemPositions[i];
+                }
+            }
+            return maxSize;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView view, int dx, int dy) {
+            int lastVisibleItemPosition = 0;
+            int totalItemCount = mLayoutManager.getItemCount();
+            // GridLayoutManager extends LinearLayoutManager, so the grid case must be tested
+            // before the linear one.
+            if (mLayoutManager instanceof StaggeredGridLayoutManager) {
+                int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) mLayoutManager).findLastVisibleItemPositions(null);
+                lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
+            } else if (mLayoutManager instanceof GridLayoutManager) {
+                lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
+            } else if (mLayoutManager instanceof LinearLayoutManager) {
+                lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
+            }
+
+            // If the total item count dropped below the previous one, assume the
+            // list is invalidated and should be reset back to initial state
+            if (totalItemCount < previousTotalItemCount) {
+                this.currentPage = this.startingPageIndex;
+                this.previousTotalItemCount = totalItemCount;
+                // Only an emptied list waits again, so the next non-empty count clears loading.
+                if (totalItemCount == 0) {
+                    this.loading = true;
+                }
+            }
+            // If it’s still loading, we check to see if the dataset count has
+            // changed, if so we conclude it has finished loading and update the
+            // total item count.
+            if (loading && (totalItemCount > previousTotalItemCount)) {
+                loading = false;
+                previousTotalItemCount = totalItemCount;
+            }
+
+            // If it isn’t currently loading, we check to see if we have reached the visibleThreshold and
+            // need to reload more data.
+            // If we do need to reload some more data, we execute onLoadMore to fetch the data.
+            if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
+                // Incremented before the callback, so the first request receives startingPageIndex
+                // + 1.
+                currentPage++;
+                onLoadMore(currentPage, totalItemCount, view);
+                // Blocks further calls until the item count grows past previousTotalItemCount.
+                loading = true;
+            }
+        }
+
+
+        // Call this method whenever performing new searches
+        public void resetState() {
+            this.currentPage = this.startingPageIndex;
+            this.previousTotalItemCount = 0;
+            this.loading = true;
+        }
+
+        // Defines the process for actually loading more data based on page
+        public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
+
+    }

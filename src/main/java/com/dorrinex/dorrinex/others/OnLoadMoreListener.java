@@ -1,0 +1,5 @@
+package com.dorrinex.dorrinex.others;
+
+public interface OnLoadMoreListener {
+    void OnLoadMore();
+}
