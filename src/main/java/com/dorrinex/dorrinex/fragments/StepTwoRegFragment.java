@@ -235,7 +235,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
 
         drawerLayout = root.findViewById(R.id.right_drawer_registration);
         // Locked closed so a swipe cannot open it. It opens only through initializeDrawer.
-        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCK_CLOSED);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         rightDrawerInitalization();
         spinnerCall();

@@ -1,10 +1,11 @@
 package com.dorrinex.dorrinex.others;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public class CheckTableCount {
+public class CheckTableCount extends Application {
 
     public static void saveToPreferences(Context context, String preferenceName,
                                          String preferenceValue) {

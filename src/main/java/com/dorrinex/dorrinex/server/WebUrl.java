@@ -5,14 +5,14 @@ public class WebUrl {
 	 * Unlike domainName, this has no trailing slash and no rest/ segment, so a path joined to it
 	 * needs its own leading slash.
 	 */
-	public static String domainImageName="https://matrimony.example";
+	public static String domainImageName=System.getProperty("dorrinex.server", "https://matrimony.example");
 	/**
 	 * Keep this above every field that concatenates it, because a static initializer cannot name a
 	 * later field by its simple name. Its trailing slash is the only separator before the appended
 	 * paths. Fields built from it copy its value once, when the class initializes, so reassigning
 	 * it later leaves them unchanged.
 	 */
-	public static String domainName="https://matrimony.example/rest/";
+	public static String domainName=domainImageName+"/rest/";
 
 	/**
 	 * Relative path, so a base URL must be prepended before requesting it.

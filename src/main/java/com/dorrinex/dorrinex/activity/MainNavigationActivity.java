@@ -1,0 +1,9 @@
+package com.dorrinex.dorrinex.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// PLACEHOLDER (temporary, to be replaced by the real screen)
+public class MainNavigationActivity extends AppCompatActivity {
+    public void hindUserHint() {}
+    public void showUserHint() {}
+}
