@@ -3,7 +3,8 @@ package com.dorrinex.dorrinex.server;
 public class WebUrl {
 	/**
 	 * Unlike domainName, this has no trailing slash and no rest/ segment, so a path joined to it
-	 * needs its own leading slash.
+	 * needs its own leading slash. The system property dorrinex.server sets it (runs and tests point it
+	 * at the backend replacement on this machine); the default is the real host.
 	 */
 	public static String domainImageName=System.getProperty("dorrinex.server", "https://matrimony.example");
 	/**
