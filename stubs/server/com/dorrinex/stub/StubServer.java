@@ -48,18 +48,20 @@ public class StubServer {
     public final Store store = new Store();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private HttpServer http;
+    HttpServer http;
     private int uploads;
 
     public static StubServer start(int port) {
         StubServer s = new StubServer();
         MasterHandlers.register(s);
         AccountHandlers.register(s);
+        PaymentHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        GatewayHandlers.register(s);
         s.http.createContext("/", ex -> {
             try {
                 s.serve(ex);

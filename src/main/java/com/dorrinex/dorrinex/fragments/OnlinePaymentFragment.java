@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
-import com.dorrinex.dorrinex.activity.cc_avenue.PaymentWebviewActivity;
+import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -63,7 +63,7 @@ public class OnlinePaymentFragment extends Fragment {
         payOnlineBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), PaymentWebviewActivity.class);
+                Intent intent = new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("amount", totalAmountValue);
                 intent.putExtra("dpCode", dpCode);
                 startActivity(intent);

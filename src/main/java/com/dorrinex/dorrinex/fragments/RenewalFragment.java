@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
-import com.dorrinex.dorrinex.activity.cc_avenue.PaymentWebviewActivity;
+import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -62,7 +62,7 @@ public class RenewalFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                Intent intent=new Intent(getContext(), PaymentWebviewActivity.class);
+                Intent intent=new Intent(getContext(), WebViewActivity.class);
                 intent.putExtra("amount",totalAmountValue);
                 // dpCode is always sent empty from this screen.
                 intent.putExtra("dpCode","");

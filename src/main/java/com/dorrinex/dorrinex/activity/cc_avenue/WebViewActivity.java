@@ -37,6 +37,8 @@ import org.json.JSONObject;
 
 public class WebViewActivity extends Activity {
 
+    // The merchant's pages; the dorrinex.server setting points them (and the gateway) at another host
+    static final String MERCHANT_SERVER = System.getProperty("dorrinex.server", "http://203.0.113.10:8080");
     String encVal ;
     Intent mainIntent;
 
@@ -63,9 +65,12 @@ public class WebViewActivity extends Activity {
         try {
             obj.put ("user_id",userID);
             obj.put ("password",password);
-            obj.put ("promocode","null");
+            obj.put ("promocode",mainIntent.getStringExtra("dpCode"));
+            obj.put ("amount",mainIntent.getStringExtra("amount"));
+            // RenewalFragment passes an empty dpCode, OnlinePaymentFragment "0" or the promo code
+            String checkoutUrl = mainIntent.getStringExtra("dpCode").equals("") ? WebUrl.RENEWAL_CHECKOUT : WebUrl.CHECKOUT_PAYMENT_GATEWAY;
             //Creating new jsonobject request
-            JsonObjectRequest req = new JsonObjectRequest (Request.Method.POST, WebUrl.CHECKOUT_PAYMENT_GATEWAY, obj,
+            JsonObjectRequest req = new JsonObjectRequest (Request.Method.POST, checkoutUrl, obj,
                     new Response.Listener<JSONObject> () {
 
                         @Override
@@ -132,7 +137,7 @@ public class WebViewActivity extends Activity {
             ServiceHandler sh = new ServiceHandler();
             ArrayList<NameValuePair> nameValuePairs;
             String vResponse;
-            String URLForPayment = "http://203.0.113.10:8080/payments/GetRSA.jsp";
+            String URLForPayment = MERCHANT_SERVER + "/payments/GetRSA.jsp";
 
 
             nameValuePairs = new ArrayList<NameValuePair>();
@@ -151,8 +156,8 @@ public class WebViewActivity extends Activity {
                 StringBuffer vEncVal = new StringBuffer("");
 
                 vEncVal.append(ServiceUtility.addToPostParams("cvv_number", ""));
-                vEncVal.append(ServiceUtility.addToPostParams("amount", ""));
-                vEncVal.append(ServiceUtility.addToPostParams("currency", ""));
+                vEncVal.append(ServiceUtility.addToPostParams("amount", checkoutDetailList.get(0).getAmount()));
+                vEncVal.append(ServiceUtility.addToPostParams("currency", "INR"));
                 vEncVal.append(ServiceUtility.addToPostParams("card_number", ""));
                 vEncVal.append(ServiceUtility.addToPostParams("customer_identifier", ""));
                 vEncVal.append(ServiceUtility.addToPostParams("expiry_year", ""));
@@ -232,7 +237,7 @@ public class WebViewActivity extends Activity {
             params.append(ServiceUtility.addToPostParams("order_id",
                     checkoutDetailList.get(0).getOrderId()));
             params.append(ServiceUtility.addToPostParams("redirect_url",
-                    "http://203.0.113.10:8080/payments/ccavResponseHandler.jsp"));
+                    MERCHANT_SERVER + "/payments/ccavResponseHandler.jsp"));
             params.append(ServiceUtility.addToPostParams("cancel_url",""));
             params.append(ServiceUtility.addToPostParams("language",
                     "EN"));  //language
@@ -299,8 +304,8 @@ public class WebViewActivity extends Activity {
             String vPostParams = params.substring(0, params.length() - 1);
             try {
                 webview.postUrl(
-                        "https://secure.ccavenue.com/transaction/initTrans",
-                        URLEncoder.encode(vPostParams, "UTF-8").getBytes());
+                        System.getProperty("dorrinex.server", "https://secure.ccavenue.com") + "/transaction/initTrans",
+                        vPostParams.getBytes("UTF-8"));
 
             } catch (Exception e) {
                 showToast("Exception occured while opening webview.");
