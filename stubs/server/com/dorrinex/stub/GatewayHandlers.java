@@ -56,8 +56,8 @@ final class GatewayHandlers {
                 try {
                     Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                     c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-                    form(new String(c.doFinal(Base64.getMimeDecoder().decode(f.get("enc_val"))), StandardCharsets.UTF_8)).forEach(got::addProperty);
-                } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+                    form(new String(c.doFinal(Base64.getMimeDecoder().decode(f.getOrDefault("enc_val", ""))), StandardCharsets.UTF_8)).forEach(got::addProperty);
+                } catch (GeneralSecurityException | IllegalArgumentException e) {
                     got.addProperty("enc_val_error", String.valueOf(e));
                 }
                 order.add("gateway", got);
