@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,10 +16,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrinex.dorrinex.activity.AboutUsWebViewActivity;
+import com.dorrinex.dorrinex.activity.LoginActivity;
+import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.activity.SignUpActivity;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.database.Database;
+import com.dorrinex.stub.Store;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -33,6 +40,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static com.dorrinex.dorrinex.TestSupport.await;
 import static com.dorrinex.dorrinex.TestSupport.firstRun;
@@ -84,6 +94,14 @@ public class AccountTest {
         pick(root, name);
     }
 
+    /** Opens a field's drawer, types in its search box (one row must be left) and picks that row. */
+    private static void search(View root, int field, String query, String name) {
+        root.findViewById(field).performClick();
+        ((EditText) root.findViewById(R.id.drawer_editext)).setText(query);
+        assertEquals(query, 1, ((RecyclerView) root.findViewById(R.id.drawer_recyclerview)).getAdapter().getItemCount());
+        pick(root, name);
+    }
+
     private static String fetch(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, c.getResponseCode());
@@ -99,11 +117,30 @@ public class AccountTest {
     }
 
     /** Job 4 from the sign-up screen: the three steps, ending on the new credentials screen. */
-    private static NewCredentialsActivity register(SignUpActivity signUp, String first, boolean female, String heightRow) {
-        signUp.findViewById(R.id.btn_register).performClick();
+    private static RegisterActivity termsThenRegister(View registerButton) {
+        registerButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.termAccept).performClick();
-        RegisterActivity reg = next(RegisterActivity.class);
+        return next(RegisterActivity.class);
+    }
+
+    /** Log out from the main screen's drawer menu; returns the login screen it opens. */
+    private static LoginActivity logout(MainOptionsActivity main) {
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_logout));
+        idle(300);
+        assertTrue(main.isFinishing());
+        return next(LoginActivity.class);
+    }
+
+    private static NewCredentialsActivity register(RegisterActivity reg, String first, boolean female, String heightRow) {
         View one = reg.findViewById(R.id.steps);
+        int members = TestSupport.server.store.members.size();
+        reg.findViewById(R.id.btn_stepone_next).performClick();
+        idle(100);
+        assertEquals("This field is required", ((EditText) reg.findViewById(R.id.edit_reg_step1_firstname)).getError().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(members, TestSupport.server.store.members.size());
+        ShadowDialog.getLatestDialog().dismiss();
         type(reg, R.id.edit_reg_step1_firstname, first);
         type(reg, R.id.edit_reg_step1_middlename, "D");
         type(reg, R.id.edit_reg_step1_lastname, "Shinde");
@@ -118,7 +155,7 @@ public class AccountTest {
         type(reg, R.id.edit_reg_step1_contact_no, "9890011122");
         type(reg, R.id.edit_reg_step1_eamil, first.toLowerCase() + "@example.com");
         choose(one, R.id.edit_text_reg_step1_height, heightRow);
-        choose(one, R.id.city_text_edittext, "Pune");
+        search(one, R.id.city_text_edittext, "Pu", "Pune");
         choose(one, R.id.about_resimbandh_edittext, "Internet");
         reg.findViewById(R.id.btn_stepone_next).performClick();
 
@@ -138,7 +175,7 @@ public class AccountTest {
 
         View three = step(reg, "stepThree").getView();
         choose(three, R.id.maximumAgeDiffrenceEdittextStepthree, "7 Years");
-        choose(three, R.id.marital_status_step_three, "Unmarried");
+        search(three, R.id.marital_status_step_three, "Un", "Unmarried");
         choose(three, R.id.religion_step_three, "Hindu");
         three.findViewById(R.id.multiSelectOk).performClick();
         three.findViewById(R.id.btn_register).performClick();
@@ -148,43 +185,79 @@ public class AccountTest {
     // ---- jobs ----
 
     @Test
-    public void job1_startRoutesBySessionWithoutTheNetwork() {
+    public void job1_withoutSessionTheInstalledSplashOpensLoginOffline() {
         firstRun();
         TestSupport.launch(false);
         idle(3000);
-        next(com.dorrinex.dorrinex.activity.LoginActivity.class);
+        next(LoginActivity.class);
     }
 
     @Test
-    public void job2_firstRunStoresEveryTableForThePickers() {
+    public void job1_withSessionTheInstalledSplashOpensTheMainScreen() {
+        TestSupport.login("1002", "rahul123");
+        TestSupport.launch(false);
+        idle(3000);
+        next(MainOptionsActivity.class);
+    }
+
+    @Test
+    public void job2_firstRunStoresEveryTableAsThePickersReadIt() {
         SignUpActivity signUp = firstRun();
-        com.dorrinex.dorrinex.database.Database db = new com.dorrinex.dorrinex.database.Database(signUp);
-        com.dorrinex.dorrinex.common.CommonClass cc = new com.dorrinex.dorrinex.common.CommonClass();
-        assertEquals("[Mumbai, Nagpur, Nashik, Pune, Aurangabad, Kolhapur]", db.getMaster(cc.CITY_MASTER).toString());
-        assertEquals("6", db.getMasterID("Other", cc.ABOVE_APP_MASTER));
-        assertEquals("Hindu", db.getAllIds(cc.RELIGION_PREFERENCE).get(1).getValueName());
+        Database db = new Database(signUp);
+        JsonObject masters = TestSupport.server.store.masters;
+        String[] tables = ("city=10 region=17 info=2 religion=3 mothertongue=4 caste=5 subcaste=6 maritalstatus=7 occupation=8"
+                + " qualification=9 monthlyincome=11 monthlyincomenew=31 qualification_new=18 max_age_diff=30 max_age_diff_active=37"
+                + " min_age_diff_active=38 occupation_pref=32 maritalstatus_pref=33 mothertongue_pref=34 religion_pref=35"
+                + " bloodgroup=12 bodyform=13 colour=14 sign=15 drink=16 smoke=19 food=20 organisation_relation=21"
+                + " organisation_type=22 designation=23 service_status=24 qualification_gp=36"
+                + " Gana=25 Nadd=26 Nakshaktra=27 Gotra=28 Raas=29").split(" ");
+        for (String t : tables) {
+            String[] kv = t.split("=");
+            int type = Integer.parseInt(kv[1]);
+            List<String> ids = new ArrayList<>(), names = new ArrayList<>();
+            for (JsonElement e : masters.getAsJsonArray(kv[0])) {
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    (f.getKey().contains("code") ? ids : names).add(f.getValue().getAsString());
+                }
+            }
+            assertEquals(kv[0], names, db.getMaster(type));
+            assertEquals(kv[0], ids.get(ids.size() - 1), db.getMasterID(names.get(names.size() - 1), type));
+            assertEquals(kv[0], ids.get(0), db.getAllIds(type).get(0).getValueId());
+        }
     }
 
     @Test
-    public void job3_signUpLinksAndRegisterTerms() throws Exception {
+    public void job3_signUpLinksOpenTheirPages() throws Exception {
         SignUpActivity signUp = firstRun();
-        signUp.findViewById(R.id.signUpTwitter).performClick();
-        Intent i = shadowOf(signUp).getNextStartedActivity();
-        AboutUsWebViewActivity web = org.robolectric.Robolectric.buildActivity(AboutUsWebViewActivity.class, i).setup().get();
-        String url = shadowOf((WebView) web.findViewById(R.id.aboutUsWebView)).getLastLoadedUrl();
-        assertEquals(WebUrl.domainImageName + "/twitterapp.html", url);
-        assertTrue(fetch(url).contains("Twitter"));
+        for (int link : new int[]{R.id.signUpTwitter, R.id.signUpFb}) {
+            signUp.findViewById(link).performClick();
+            AboutUsWebViewActivity web = next(AboutUsWebViewActivity.class);
+            String url = shadowOf((WebView) web.findViewById(R.id.aboutUsWebView)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(WebUrl.domainImageName + "/"));
+            assertTrue(fetch(url).contains(link == R.id.signUpFb ? "Facebook" : "Twitter"));
+        }
     }
 
     @Test
-    public void job4_registerCreatesTheAccount() {
-        int before = TestSupport.server.store.members.size();
-        NewCredentialsActivity cred = register(firstRun(), "Meera", true, "5ft 4in - 163cm");
-        JsonObject m = TestSupport.server.store.members.get(String.valueOf(1000 + before + 1));
-        assertEquals("Meera", m.get("fname").getAsString());
-        assertEquals("User Number :  " + (1000 + before + 1), text(cred, R.id.usernumber));
+    public void job4_twoMembersRegisterAndTheSecondCountsTheFirstAsAMatch() {
+        Store store = TestSupport.server.store;
+        NewCredentialsActivity cred = register(termsThenRegister(firstRun().findViewById(R.id.btn_register)), "Meera", true, "5ft 4in - 163cm");
+        JsonObject meera = store.members.get("1009");
+        assertEquals("Meera F 1995 163 0001000120050007 3 2 1", String.join(" ", Store.str(meera, "fname"), Store.str(meera, "gender"),
+                Store.str(meera, "year"), Store.str(meera, "height").trim(), Store.str(meera, "pcity"), Store.str(meera, "info_from"),
+                Store.str(meera, "religion"), Store.str(Store.section(meera, "pref"), "maritalstatus")));
+        assertEquals("User Number :  1009", text(cred, R.id.usernumber));
+        assertEquals("Password : pw-Meera", text(cred, R.id.password_credential));
         waitFor("fee", () -> text(cred, R.id.credentialRateDianamic).startsWith("Registration Fee : Rs. 1500/-"));
-        System.out.println("MEMBER " + m);
-        System.out.println("COUNT " + text(cred, R.id.matchedProfiles));
+        assertEquals("1009", cred.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
+
+        // the next member registers on the same phone: log out, then "sign up" on the login screen
+        cred.findViewById(R.id.click_button_for_match_list).performClick();
+        LoginActivity login = logout(next(MainOptionsActivity.class));
+        NewCredentialsActivity second = register(termsThenRegister(login.findViewById(R.id.user_login_signup)), "Arjun", false, "5ft 9in - 175cm");
+        JsonObject arjun = store.members.get("1010");
+        assertTrue(store.matches(arjun, Store.section(arjun, "pref"), meera));
+        long matches = store.members.values().stream().filter(o -> store.matches(arjun, Store.section(arjun, "pref"), o)).count();
+        assertEquals("Matched Profiles : " + matches, text(second, R.id.matchedProfiles));
     }
 }

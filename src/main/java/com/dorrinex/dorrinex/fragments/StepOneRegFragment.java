@@ -669,13 +669,12 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
 
     /**
      * Adds matches to searchList without clearing it first. Callers clear it, so the list holds
-     * only the current search results. The item is lower-cased before the match but the typed text
-     * is not.
+     * only the current search results. The match ignores case.
      */
     private void searchName(String text,List<String> list){
         for (int i = 0;i<list.size();i++) {
             //check if item starts with the searched text
-            if (list.get(i).toLowerCase().startsWith(text)) {
+            if (list.get(i).toLowerCase().startsWith(text.toLowerCase())) {
                 //searched item will get add into the new list
                 searchList.add(list.get(i));
             }

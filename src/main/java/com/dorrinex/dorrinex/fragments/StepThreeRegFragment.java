@@ -593,12 +593,11 @@ Register Api Call
     }
 
     /**
-     * Each entry is lowercased but the filter is not, so only lowercase input can match. Results
-     * are appended to this.searchList, which the caller clears first.
+     * Case-insensitive prefix match. Results are appended to this.searchList, which the caller clears first.
      */
     private void searchName(String filter, List<String> searchList) {
         for (int i = 0; i < searchList.size(); i++) {
-            if (searchList.get(i).toLowerCase().startsWith(filter)) {
+            if (searchList.get(i).toLowerCase().startsWith(filter.toLowerCase())) {
                 this.searchList.add(searchList.get(i));
             }
         }
@@ -857,7 +856,7 @@ Register Api Call
 
             case R.id.marital_status_step_three:
                 initializeDrawer();
-                filterType = "2";
+                filterType = "1";
                 textInputLayout.setHint("Marital Status");
                 textInputLayout.setVisibility(View.VISIBLE);
                 listItem = db.getMaster(commonClass.MARITIAL_STATUS_PREF);
