@@ -2,7 +2,13 @@ package com.dorrinex.dorrinex;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrinex.dorrinex.activity.AboutUsWebViewActivity;
+import com.dorrinex.dorrinex.activity.ForgetPasswordActivity;
+import com.dorrinex.dorrinex.activity.RegisterSmsActivity;
+import com.dorrinex.dorrinex.activity.SendMessageToDorrinexActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
@@ -34,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -259,5 +270,114 @@ public class AccountTest {
         assertTrue(store.matches(arjun, Store.section(arjun, "pref"), meera));
         long matches = store.members.values().stream().filter(o -> store.matches(arjun, Store.section(arjun, "pref"), o)).count();
         assertEquals("Matched Profiles : " + matches, text(second, R.id.matchedProfiles));
+    }
+
+    @Test
+    public void job5_registrationInfoPagesAndTermsOpenInTheWebDialog() throws Exception {
+        RegisterActivity reg = termsThenRegister(firstRun().findViewById(R.id.btn_register));
+        NavigationView nav = reg.findViewById(R.id.registrationNavigationView);
+        String[] pages = {"AboutUsapp", "contactusapp", "faqapp", "featuresapp", "paymentapp", "memberrulesapp", "termsandcond"};
+        for (int i = 0; i < pages.length; i++) {
+            if (i < 6) {
+                reg.onNavigationItemSelected(nav.getMenu().getItem(i));
+            } else {
+                TextView terms = reg.findViewById(R.id.termsConditionText);
+                ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+            }
+            Dialog d = ShadowDialog.getLatestDialog();
+            String url = shadowOf((WebView) d.findViewById(R.id.termsWebSite)).getLastLoadedUrl();
+            assertEquals(WebUrl.domainImageName + "/" + pages[i] + ".html", url);
+            assertTrue(fetch(url).contains("<h2>"));
+            d.findViewById(R.id.dismissWebView).performClick();
+            assertTrue(!d.isShowing());
+        }
+    }
+
+    @Test
+    public void job6_loginSendsThePushTokenAndChecksItsFields() {
+        SignUpActivity signUp = firstRun();
+        signUp.getSharedPreferences("DorriNex_device_token", 0).edit().putString("firebase_device_token_id", "tok-42").commit();
+        signUp.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        View button = login.findViewById(R.id.btn_login);
+        type(login, R.id.user_login_username, "1002");
+        button.performClick();
+        assertEquals("Password required", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.user_login_password, "wrong");
+        button.performClick();
+        waitFor("wrong password", () -> "Incorrect User No or Password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!login.isFinishing());
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(login, R.id.user_login_password, "rahul123");
+        button.performClick();
+        assertEquals("No internet Connection", ShadowToast.getTextOfLatestToast());
+        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        button.performClick();
+        MainOptionsActivity main = await(MainOptionsActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals("Rahul Jadhav", main.getSharedPreferences("sharePrefference", 0).getString("name", null));
+        JsonObject rahul = TestSupport.server.store.members.get("1002");
+        waitFor("token", () -> "tok-42".equals(Store.str(rahul, "token_id")));
+    }
+
+    @Test
+    public void job7_forgotPasswordRequestIsFiledForTheMember() {
+        firstRun().findViewById(R.id.btn_login).performClick();
+        next(LoginActivity.class).findViewById(R.id.user_login_forgot).performClick();
+        ForgetPasswordActivity forgot = next(ForgetPasswordActivity.class);
+        View send = forgot.findViewById(R.id.forget_pass_send);
+        send.performClick();
+        assertEquals("Please Enter your Details Properly", ShadowToast.getTextOfLatestToast());
+        type(forgot, R.id.forgetpass_email, "nobody@example.com");
+        type(forgot, R.id.forgetpass_contact_no, "9000000000");
+        send.performClick();
+        waitFor("unknown email", () -> "Please try again after some time".equals(ShadowToast.getTextOfLatestToast()));
+        type(forgot, R.id.forgetpass_firstname, "Priya");
+        type(forgot, R.id.forgetpass_email, "priya.kulkarni@example.com");
+        send.performClick();
+        waitFor("request sent", forgot::isFinishing);
+        assertEquals("Message has been send Successfully..", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> filed = TestSupport.server.store.events("forgot");
+        assertEquals("1003 Priya", Store.str(filed.get(0), "user_id") + " " + Store.str(filed.get(0), "first_name"));
+    }
+
+    @Test
+    public void job8_logoutFromTheMenuEndsTheSession() {
+        MainOptionsActivity main = TestSupport.login("1001", "asha123");
+        logout(main);
+        assertEquals(null, main.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
+        TestSupport.launch(false);
+        idle(3000);
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void job9_registerAMobileNumberForSms() {
+        MainOptionsActivity main = TestSupport.login("1003", "priya123");
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
+        idle(300);
+        RegisterSmsActivity sms = next(RegisterSmsActivity.class);
+        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberAvailable).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility());
+        sms.findViewById(R.id.register_number_btn).performClick();
+        assertEquals("Enter Valid Mobile Number.", ((EditText) sms.findViewById(R.id.register_sms_number)).getError().toString());
+        type(sms, R.id.register_sms_number, "98220 10030");
+        sms.findViewById(R.id.register_number_btn).performClick();
+        waitFor("invalid number", () -> "Please enter a valid mobile number".equals(ShadowToast.getTextOfLatestToast()));
+        type(sms, R.id.register_sms_number, "9822010030");
+        sms.findViewById(R.id.register_number_btn).performClick();
+        waitFor("registered", () -> "Mobile number 9822010030 registered for SMS".equals(ShadowToast.getTextOfLatestToast()));
+
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
+        idle(300);
+        RegisterSmsActivity again = next(RegisterSmsActivity.class);
+        waitFor("registered number", () -> again.findViewById(R.id.layoutRegisterNumberAvailable).getVisibility() == View.VISIBLE);
+        assertEquals("Priya Kulkarni's registered Mobile number is 9822010030 ", text(again, R.id.mobileDetails));
+        again.findViewById(R.id.sendRegisterNumberMessege).performClick();
+        SendMessageToDorrinexActivity message = next(SendMessageToDorrinexActivity.class);
+        assertEquals("Change Registered mobile number", text(message, R.id.message_subject_editText));
+        assertEquals("Priya Kulkarni", text(message, R.id.message_from_editText));
     }
 }
