@@ -359,8 +359,8 @@ public class AccountTest {
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
         idle(300);
         RegisterSmsActivity sms = next(RegisterSmsActivity.class);
-        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberAvailable).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility());
+        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, sms.findViewById(R.id.layoutRegisterNumberAvailable).getVisibility());
         sms.findViewById(R.id.register_number_btn).performClick();
         assertEquals("Enter Valid Mobile Number.", ((EditText) sms.findViewById(R.id.register_sms_number)).getError().toString());
         type(sms, R.id.register_sms_number, "98220 10030");
