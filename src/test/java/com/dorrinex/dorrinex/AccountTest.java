@@ -32,6 +32,7 @@ import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.activity.SignUpActivity;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.dorrinex.database.Database;
+import com.dorrinex.dorrinex.fragments.LossInternetConnection;
 import com.dorrinex.stub.Store;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
@@ -261,6 +262,14 @@ public class AccountTest {
         assertEquals("Password : pw-Meera", text(cred, R.id.password_credential));
         waitFor("fee", () -> text(cred, R.id.credentialRateDianamic).startsWith("Registration Fee : Rs. 1500/-"));
         assertEquals("1009", cred.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
+        for (int i = 0; i < 2; i++) { // the network goes (two networks drop one after the other)
+            Intent lost = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+            lost.putExtra("networkInfo", ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+            cred.sendBroadcast(lost);
+            idle(10);
+        }
+        assertTrue(((LossInternetConnection) cred.getSupportFragmentManager().findFragmentByTag("")).getDialog().isShowing());
 
         // the next member registers on the same phone: log out, then "sign up" on the login screen
         cred.findViewById(R.id.click_button_for_match_list).performClick();

@@ -124,8 +124,8 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
         uploadProfilePic.setOnClickListener(this);
         uploadKundli.setOnClickListener(this);
 
-        // Shows the LossInternetConnection dialog on every connectivity broadcast whose state is
-        // not CONNECTED. Repeated drops each trigger show() again.
+        // Shows the LossInternetConnection dialog on a connectivity broadcast whose state is not
+        // CONNECTED, unless it is already up.
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -134,7 +134,7 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
                 // its NetworkInfo.
                 NetworkInfo info = intent.getExtras().getParcelable("networkInfo");
                 NetworkInfo.State state = info.getState();
-                if (state != NetworkInfo.State.CONNECTED) {
+                if (state != NetworkInfo.State.CONNECTED && !connection.isAdded()) {
 
                     connection.show(getSupportFragmentManager(), "");
                 }
