@@ -55,6 +55,7 @@ public class StubServer {
         StubServer s = new StubServer();
         MasterHandlers.register(s);
         AccountHandlers.register(s);
+        MatchHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -87,6 +88,11 @@ public class StubServer {
     /** Registers the handler for a path under /rest/, e.g. "login/dologin2". */
     public void register(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** The handler registered for a path, or null. */
+    public Handler handler(String path) {
+        return handlers.get(path);
     }
 
     /** Stores a base64 upload and returns the path it is served under (joined to domainImageName). */

@@ -101,7 +101,7 @@ public class FilterMatchListFragment extends Fragment {
         // image.
         if (errorResponse.equals("1")) {
             imageViewNetworkError.setVisibility(View.VISIBLE);
-            imageViewNetworkError.setImageResource(R.drawable.add_button);
+            imageViewNetworkError.setImageResource(R.drawable.no_network);
         }
 
         mAdapter.setOnItemClickListener(new MyRecyclerViewAdapter.MyClickListener() {

@@ -437,7 +437,7 @@ public class FilteredListFragment extends StatedFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 500)
+        if (requestCode == 500 && data != null)
             callMethod(data);
     }
 

@@ -420,7 +420,7 @@ public class GeneralMatchFragment extends StatedFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 400: {
-                callMethod(data);
+                if (data != null) callMethod(data);
             }
         }
     }

@@ -476,9 +476,9 @@ public class PerfectMatchFragment extends StatedFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 200 is the one whose result carries the filter extras read by callMethod,
-        // and data must be non-null for that call.
-        if (requestCode == 200) {
+        // Request code 200 is the one whose result carries the filter extras read by callMethod;
+        // back from the filter screen gives no data.
+        if (requestCode == 200 && data != null) {
             callMethod(data);
         }
     }

@@ -493,7 +493,7 @@ public class RecommendedMatchFragment extends StatedFragment
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 300 is the one whose result carries the filter extras read in callMethod.
-        if (requestCode == 300)
+        if (requestCode == 300 && data != null)
         {
             callMethod(data);
         }

@@ -247,8 +247,8 @@ public class SearchByName extends Fragment {
                 String qualification = dataObject.getString("qualification");
                 String imgPath = dataObject.getString("img_path");
                 String color = dataObject.getString("color");
-                // The three empty strings fill constructor slots this response does not supply.
-                DashboardFragmentData object1 = new DashboardFragmentData(userId, candidateName, height, monthlyIncome, lastLogin, DOB, qualification, imgPath, "", "", "", color);
+                // This response has no favourite / interest flags: "N" hides those badges.
+                DashboardFragmentData object1 = new DashboardFragmentData(userId, candidateName, height, monthlyIncome, lastLogin, DOB, qualification, imgPath, "N", "N", "N", color);
                 resultList.add(object1);
             }
         } catch (JSONException e) {
