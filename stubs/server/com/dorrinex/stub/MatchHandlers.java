@@ -10,6 +10,8 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -213,10 +215,10 @@ final class MatchHandlers {
         return text.toLowerCase(Locale.ROOT).contains(k.trim().toLowerCase(Locale.ROOT));
     }
 
-    /** A filter field: "", "0", "0000" or "-2" takes all, else one of the member's codes. */
+    /** A filter field: "", "0", "0000" or "-2" takes all, else one of the member's codes is among its (comma-separated) codes. */
     private static boolean is(JsonObject q, String key, JsonElement has) {
         String v = str(q, key).trim();
-        return v.isEmpty() || v.equals("0") || v.equals("0000") || v.equals("-2") || codes(has).contains(v);
+        return v.isEmpty() || v.equals("0") || v.equals("0000") || v.equals("-2") || !Collections.disjoint(Arrays.asList(v.split(",")), codes(has));
     }
 
     /** The code of a master row named v, or v itself. */

@@ -29,6 +29,7 @@ import com.dorrinex.dorrinex.activity.NewMatchListActivity;
 import com.dorrinex.dorrinex.activity.SearchTabActivity;
 import com.dorrinex.dorrinex.activity.StatisticsActivity;
 import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
+import com.dorrinex.dorrinex.adapter.MultipleSelectRecyclerPrefrencesAdapter;
 import com.dorrinex.dorrinex.fragments.GeneralMatchFragment;
 import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
@@ -102,6 +103,24 @@ public class MatchesTest {
             if (text(list.getChildAt(i), R.id.list_fullname).equals(name)) return list.getChildAt(i);
         }
         throw new AssertionError("no card " + name);
+    }
+
+    /**
+     * MainNavigationActivity for an ACTIVE member: the interest count reply is held back a little,
+     * as a network would, so it lands after MainTabFragment has set up its tabs (a view post).
+     */
+    private static MainNavigationActivity openNewlyAdded(MainOptionsActivity main) {
+        StubServer.Handler count = TestSupport.server.handler("info/getintrecdnot");
+        TestSupport.server.register("info/getintrecdnot", q -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return count.handle(q);
+        });
+        main.findViewById(R.id.newlyAdded).performClick();
+        return next(MainNavigationActivity.class);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
@@ -179,8 +198,7 @@ public class MatchesTest {
         record("interest", "1002", "1001", "1");
         record("favourite", "1001", "1004", null);
         MainOptionsActivity main = login("1001", "asha123");
-        main.findViewById(R.id.newlyAdded).performClick();
-        MainNavigationActivity nav = next(MainNavigationActivity.class);
+        MainNavigationActivity nav = openNewlyAdded(main);
         View frame = nav.findViewById(R.id.screenFrame);
         assertEquals(Arrays.asList("Sagar Pawar (5008)", "Amit Deshpande (5004)", "Rahul Jadhav (5002)"), names(frame, R.id.recycler_view_new_matches));
         View rahul = card(frame, R.id.recycler_view_new_matches, "Rahul Jadhav (5002)");
@@ -199,8 +217,7 @@ public class MatchesTest {
     @Test
     public void abbreviationsFromTheNewInterestsTab() {
         MainOptionsActivity main = login("1001", "asha123");
-        main.findViewById(R.id.newlyAdded).performClick();
-        MainNavigationActivity nav = next(MainNavigationActivity.class);
+        MainNavigationActivity nav = openNewlyAdded(main);
         Toolbar toolbar = nav.findViewById(R.id.screenToolbar);
         waitFor("menu", () -> toolbar.getMenu().findItem(R.id.user_hint) != null);
         assertFalse(toolbar.getMenu().findItem(R.id.user_hint).isVisible());
@@ -244,6 +261,12 @@ public class MatchesTest {
         refine.onOptionsItemSelected(new RoboMenuItem(R.id.user_profile_ok));
         shadowOf(tabs).receiveResult(filter, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
         waitFor("filtered list", () -> names(general.getView(), R.id.recycler_view_filter_matches).equals(Arrays.asList("Neha Shah (5007)")));
+
+        // a password changed elsewhere: the next refine logs out
+        store.members.get("1002").addProperty("password", "changed");
+        tabs.onOptionsItemSelected(new RoboMenuItem(R.id.match_list_filter));
+        shadowOf(tabs).receiveResult(started(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        await(LoginActivity.class);
     }
 
     @Test
@@ -253,10 +276,19 @@ public class MatchesTest {
         FilterMatchListActivity filter = next(FilterMatchListActivity.class);
         waitFor("initial values", () -> text(filter, R.id.filterMatchMinHeight).equals("150"));
         assertEquals("Hindu", text(filter, R.id.filterMatchReligion));
-        type(filter, R.id.filterMatchMinHeight, "172");
+        // the drawer's search box: any case, and only the list shown last
+        RecyclerView picks = filter.findViewById(R.id.drawer_recyclerview);
+        filter.findViewById(R.id.filterMatchOccupation).performClick();
+        type(filter, R.id.drawer_editext, "Doc");
+        assertEquals(1, picks.getAdapter().getItemCount());
+        filter.findViewById(R.id.filterMatchCaste).performClick();
+        type(filter, R.id.drawer_editext, "B");
+        assertTrue(picks.getAdapter() instanceof MultipleSelectRecyclerPrefrencesAdapter);
+        // two castes picked, as the drawer's OK writes them
+        type(filter, R.id.filterMatchCaste, "Brahmin, Mali");
         filter.onOptionsItemSelected(new RoboMenuItem(R.id.user_profile_ok));
         FilterMatchListResultActivity result = await(FilterMatchListResultActivity.class);
-        assertEquals(Arrays.asList("Rahul Jadhav (5002)"), names(result.findViewById(R.id.screenFrame), R.id.recycler_view_new_matches));
+        assertEquals(Arrays.asList("Amit Deshpande (5004)"), names(result.findViewById(R.id.screenFrame), R.id.recycler_view_new_matches));
     }
 
     @Test

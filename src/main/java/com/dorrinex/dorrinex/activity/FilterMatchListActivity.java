@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -107,6 +108,8 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
      * before the list is shown, so the item clicks that follow route to the matching field.
      */
     static String                                       FLAG_FOR_SET_TEXT      = "0";
+    /** The search box watcher of the list shown in the drawer (one at a time). */
+    TextWatcher searchWatcher;
     RecyclerView                                        drawerRecyclerview;
     TextView                                            hintTextView;
     EditText                                            editTextSearch;
@@ -440,8 +443,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
         List<DatabaseRetrieveTableValue> getAllids =new ArrayList<>();
         getAllids = db.getAllIds(commonClass.OCCUPATION_PREF);
         String listTextOccupaition = "";
-        // The whole field text must equal one master name exactly. A comma-joined multi-selection
-        // matches no row, so the id sent stays "".
+        // The whole field text must equal one master name exactly (a single pick).
         for(int i=0;i<getAllids.size();i++) {
             if (filterMatchOccupation.getText().toString().equals(getAllids.get(i).getValueName())){
                 listTextOccupaition = getAllids.get(i).getValueId();
@@ -477,59 +479,27 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
 
         getAllids.clear();
         getAllids = db.getAllIds(commonClass.MOTHER_TONGUE_PREFERENCE);
-        String listTextMotherTongueOccupaition = "";
-        for(int i=0;i<getAllids.size();i++) {
-            if (filterMatchMotherTongue.getText().toString().equals(getAllids.get(i).getValueName())){
-                listTextMotherTongueOccupaition = getAllids.get(i).getValueId();
-            }
-        }
+        String listTextMotherTongueOccupaition = ids(getAllids, filterMatchMotherTongue.getText().toString());
 
         getAllids.clear();
         getAllids = db.getAllIds(commonClass.CASTE_MASTER);
-        String listTextCasteOccupaition = "";
-        for(int i=0;i<getAllids.size();i++) {
-            if (filterMatchCaste.getText().toString().equals(getAllids.get(i).getValueName())){
-                listTextCasteOccupaition = getAllids.get(i).getValueId();
-            }
-        }
+        String listTextCasteOccupaition = ids(getAllids, filterMatchCaste.getText().toString());
 
         getAllids.clear();
         getAllids = db.getAllIds(commonClass.SUB_CASTE_MASTER);
-        String listTextSubCasteOccupaition = "";
-        for(int i=0;i<getAllids.size();i++) {
-            if (filterMatchSubCaste.getText().toString().equals(getAllids.get(i).getValueName())){
-                listTextSubCasteOccupaition = getAllids.get(i).getValueId();
-            }
-        }
+        String listTextSubCasteOccupaition = ids(getAllids, filterMatchSubCaste.getText().toString());
 
         getAllids.clear();
         getAllids = db.getAllIds(commonClass.QUALIFICATION_PREF_GROUP);
-        String listTextQualificationOccupaition = "";
-        for(int i=0;i<getAllids.size();i++) {
-            // Qualification and both locations compare trimmed text on both sides. The other
-            // lookups above do not trim.
-            if (filterMatchQualification.getText().toString().trim().equals(getAllids.get(i).getValueName().trim())){
-                listTextQualificationOccupaition = getAllids.get(i).getValueId();
-            }
-        }
+        String listTextQualificationOccupaition = ids(getAllids, filterMatchQualification.getText().toString());
 
         getAllids.clear();
         getAllids = db.getAllIds(commonClass.CITY_PREFERENCES);
-        String listTextPreferedLocationOccupaition = "";
-        for(int i=0;i<getAllids.size();i++) {
-            if (filterMatchLivingLocation.getText().toString().trim().equals(getAllids.get(i).getValueName().trim())){
-                listTextPreferedLocationOccupaition = getAllids.get(i).getValueId();
-            }
-        }
+        String listTextPreferedLocationOccupaition = ids(getAllids, filterMatchLivingLocation.getText().toString());
 
         getAllids.clear();
         getAllids = db.getAllIds(commonClass.CITY_PREFERENCES);
-        String listTextPreferedworkingLocationOccupaition = "";
-        for(int i=0;i<getAllids.size();i++) {
-            if (filterMatchWorkingLocation.getText().toString().trim().equals(getAllids.get(i).getValueName().trim())){
-                listTextPreferedworkingLocationOccupaition = getAllids.get(i).getValueId();
-            }
-        }
+        String listTextPreferedworkingLocationOccupaition = ids(getAllids, filterMatchWorkingLocation.getText().toString());
 
 
         JSONObject postData = new JSONObject();
@@ -786,14 +756,14 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
             }
             public void afterTextChanged(Editable s) {}
         };
-        editTextSearch.addTextChangedListener(nameTextWatcher);
+        editTextSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = nameTextWatcher;
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     private void searchName(String text, List<String> listItem) {
         for (int i = 0; i < listItem.size(); i++) {
-            // Each item is lowercased before the prefix test, but the typed text is used as
-            // entered.
-            if (listItem.get(i).toLowerCase().startsWith("" + text)) {
+            if (listItem.get(i).toLowerCase().startsWith(text.toLowerCase())) {
                 searchList.add(listItem.get(i));
             }
         }
@@ -1190,7 +1160,23 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
             }
             public void afterTextChanged(Editable s) {}
         };
-        editTextSearch.addTextChangedListener(nameTextWatcher);
+        editTextSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = nameTextWatcher;
+        editTextSearch.addTextChangedListener(searchWatcher);
+    }
+
+    /** The ids of the master rows named in a comma-separated text (a multi-pick field), comma-joined. */
+    private String ids(List<DatabaseRetrieveTableValue> rows, String names) {
+        List<String> ids = new ArrayList<>();
+        for (String name : names.split(",")) {
+            for (DatabaseRetrieveTableValue row : rows) {
+                if (row.getValueName().trim().equals(name.trim())) {
+                    ids.add(row.getValueId());
+                    break;
+                }
+            }
+        }
+        return TextUtils.join(",", ids);
     }
 
     /**

@@ -205,6 +205,9 @@ public class MatchesVolleyApiCall {
                             volleyCallBack.onZero();
                             progressDialog.dismiss();
 
+                        } else if (response.getString("status").equals("3")) {
+                            progressDialog.dismiss();
+                            volleyCallBack.passwordMissMatch();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
