@@ -1,0 +1,315 @@
+package com.dorrinex.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static com.dorrinex.stub.Store.str;
+import static com.dorrinex.stub.StubServer.obj;
+
+/**
+ * Stub endpoints of what one member does with another: full profile (records a "view"), favourite,
+ * interest and the response to it, private remark, address (records an "address" and spends one of
+ * the viewer's address count), photos, proofs and kundli of a member, and the lists of these.
+ * Records: store.events "favourite" (from,to), "interest" (from,to,response 1 not decided / 2 liked /
+ * 3 not suitable / 4 kundli not matching), "view" (from,to), "address" (from,to), "remark"
+ * (from,to,text). Photos, proofs, kundli and address details of a member are read from its own
+ * fields if present ("img_path", "gallery", "kundli", "proofs", "address_info"), else from the seed
+ * file data/others.json (by user number).
+ */
+public final class MemberHandlers {
+
+    static final String[] RESPONSES = {"", "Not Decided", "Liked", "Not Suitable", "Kundli Not Matching"};
+
+    private MemberHandlers() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        JsonObject seed;
+        try {
+            seed = JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("others.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        s.register("profile/show", q -> {
+            JsonObject me = st.auth(q), o = st.members.get(str(q, "interest_userid"));
+            if (o == null || !"ACTIVE".equals(str(o, "logon_status")) && o != me) return obj("status", "0");
+            if (o != me) {
+                remove(st, "view", me, o);
+                st.add("view", pair(me, o));
+            }
+            return profileReply(st, me, o);
+        });
+        s.register("favourite/show", q -> {
+            JsonObject me = st.auth(q), o = other(st, q);
+            if (find(st, "favourite", me, o) == null) st.add("favourite", pair(me, o));
+            return obj("status", "1");
+        });
+        s.register("favourite/delete", q -> {
+            remove(st, "favourite", st.auth(q), other(st, q));
+            return obj("status", "1");
+        });
+        s.register("interest/show", q -> {
+            JsonObject me = st.auth(q), o = other(st, q);
+            if (!"A".equals(str(me, "mem_status")) || o == me) return obj("status", "N");
+            if (find(st, "interest", me, o) == null) {
+                JsonObject e = pair(me, o);
+                e.addProperty("response", "1");
+                st.add("interest", e);
+            }
+            return obj("status", "Y");
+        });
+        s.register("interest/delete", q -> {
+            remove(st, "interest", st.auth(q), other(st, q));
+            return obj("status", "1");
+        });
+        s.register("interest/respond", q -> {
+            JsonObject me = st.auth(q), i = find(st, "interest", other(st, q), me);
+            int r = Store.num(str(q, "reptype"), 0);
+            if (i == null || r < 1 || r > 4) return obj("status", "N");
+            i.addProperty("response", String.valueOf(r));
+            return obj("status", "Y", "zrepstatus", RESPONSES[r]);
+        });
+        s.register("profile/currentresponse", q -> {
+            JsonObject me = st.auth(q), r = obj("Status", "1");
+            r.add("Current Response", obj("CurrentStatus", response(find(st, "interest", other(st, q), me))));
+            return r;
+        });
+        s.register("profile/remark/save", q -> {
+            JsonObject me = st.auth(q), o = other(st, q);
+            if (str(q, "my_candidate_remark").isBlank()) return obj("Status", "0");
+            remove(st, "remark", me, o);
+            JsonObject e = pair(me, o);
+            e.addProperty("text", str(q, "my_candidate_remark"));
+            st.add("remark", e);
+            return obj("Status", "1");
+        });
+        s.register("address/show", q -> {
+            JsonObject me = st.auth(q), o = other(st, q);
+            boolean taken = find(st, "address", me, o) != null;
+            int left = remaining(st, seed, me);
+            if (!taken && left > 0) {
+                st.add("address", pair(me, o));
+                left--;
+                taken = true;
+            }
+            JsonObject a = new JsonObject(), info = section(seed, o, "address_info");
+            a.add("General", arr(obj("infotitle", "Address of " + name(o) + " (Ref No: " + str(o, "refno") + ")",
+                    "remaincount", String.valueOf(left))));
+            a.add("HomeAddress", arr(taken ? obj("name", name(o), "relation", "Self", "region", str(info, "region"),
+                    "city", st.masterName("city", str(o, "pcity")), "state", str(info, "state"), "country", str(info, "country"),
+                    "address", str(o, "address"), "mobno", str(o, "phone"), "emailid", str(o, "email")) : obj("name", "EXHAUSTED")));
+            for (String k : new String[]{"RelativeAddress", "PropertyInformation", "ServiceInformation", "BusinessInformation"}) {
+                a.add(k, taken && info.has(k) ? info.get(k) : new JsonArray());
+            }
+            JsonObject r = obj("status", "1");
+            r.add("Address", arr(a));
+            return r;
+        });
+        s.register("profile/other/gallery", q -> {
+            st.auth(q);
+            JsonArray g = new JsonArray();
+            for (JsonElement p : list(seed, other(st, q), "gallery")) g.add(obj("img_path", p.getAsString()));
+            JsonObject r = obj("Status", "1");
+            r.add("Candidate Photo Gallery", g);
+            return r;
+        });
+        for (String[] p : new String[][]{{"getempproof", "income"}, {"geteduproof", "education"}, {"getdivproof", "divorce"}}) {
+            s.register("profile/" + p[0], q -> {
+                st.auth(q);
+                JsonObject r = obj("Status", "1");
+                JsonElement e = section(seed, other(st, q), "proofs").get(p[1]);
+                r.add("Candidate Photo Gallery", e == null ? new JsonArray() : e);
+                return r;
+            });
+        }
+        s.register("kundali/view", q -> {
+            st.auth(q);
+            JsonObject k = section(seed, other(st, q), "kundli").deepCopy();
+            if (k.size() == 0) return obj("status", "0", "info", "No kundli");
+            for (String[] t : new String[][]{{"gana", "Gana"}, {"nadd", "Nadd"}, {"nakshatra", "Nakshaktra"}, {"gotra", "Gotra"}}) {
+                String n = st.masterName(t[1], str(k, t[0]));
+                if (!n.isEmpty()) k.addProperty(t[0], n);
+            }
+            JsonObject r = obj("status", "1");
+            r.add("info", k);
+            return r;
+        });
+        list(s, "favourite/list", "My Favourites List", "favourite", true, e -> true);
+        list(s, "viewed/profiles", "Information Taken by me", "view", true, e -> true);
+        list(s, "viewed/addresses", "Addresses Taken by me", "address", true, e -> true);
+        String[][] kinds = {{"all", "All", ""}, {"liked", "Liked", "2"}, {"noresponse", "No Response", "1"}, {"notsuitable", "Not Suitable", "3"}};
+        for (String[] k : kinds) {
+            Predicate<JsonObject> f = e -> k[2].isEmpty() || k[2].equals(str(e, "response"));
+            list(s, "interests/" + k[0], "My Interests in Candidates " + k[1], "interest", true, f);
+            list(s, "interestr/" + k[0], "Interested Candidates in My Profile " + k[1], "interest", false, f);
+        }
+    }
+
+    /** The FULL_PROFILE_SHOW reply (also fits SEARCH_BY_USER_NUMBER / SEARCH_BY_REF): member o as member me sees it. */
+    public static JsonObject profileReply(Store st, JsonObject me, JsonObject o) {
+        JsonObject p = new JsonObject(), pref = Store.section(o, "pref");
+        p.add("Working Information", arr(obj("occupation", st.masterName("occupation", str(o, "occupation")),
+                "monthlyincome", st.masterName("monthlyincome", str(o, "monthlyincome")), "workingcountry", "India",
+                "workingcitytype", "", "workingcity", st.masterName("city", str(o, "wcity")))));
+        p.add("Parents Information", arr(obj("parentcountry", "India", "currentcity", st.masterName("city", str(o, "pcity")),
+                "currentcitytype", "", "othernativelocations", str(o, "otheraddress"))));
+        p.add("Diet Information", new JsonArray());
+        JsonArray qual = new JsonArray();
+        for (int i = 1; i <= 8; i++) {
+            String c = str(o, "qualification" + i);
+            if (!c.isEmpty() && !c.equals("0")) {
+                qual.add(obj("qualification", st.masterName("qualification", c), "collegename", str(o, "college" + i),
+                        "year", str(o, "year" + i), "university", str(o, "university" + i), "otherinfo", ""));
+            }
+        }
+        p.add("Qualification Information", qual);
+        p.add("Abroad Information", new JsonArray());
+        p.add("Service Information", new JsonArray());
+        p.add("Hobbies", new JsonArray());
+        p.add("Medical Disability", arr(obj("medicaldisability", str(o, "physical_disability"))));
+        p.add("Candidate Preferences", arr(obj("cp_caste", names(st, "caste", pref.get("caste")),
+                "cp_heightmax", str(pref, "maxheight"), "cp_heightmin", str(pref, "minheight"),
+                "cp_minagediff", str(pref, "minagediff"), "cp_maxagediff", st.masterName("max_age_diff", str(pref, "maxagediff")),
+                "cp_monthlyincome", "", "cp_physicaldisability", str(pref, "physicaldisability"), "cp_occupation", "",
+                "cp_religion", names(st, "religion", pref.get("religion")), "cp_mothertounge", names(st, "mothertongue", pref.get("mothertounge")),
+                "cp_maritialstatus", names(st, "maritalstatus", pref.get("maritalstatus")))));
+        p.add("Qualification Preferences", arr(obj("cp_qualification", names(st, "qualification", pref.get("qualification")))));
+        p.add("Location Preferences", arr(obj("cp_parentlivinglocation", "", "cp_candidateworkinglocation", names(st, "city", pref.get("wlocation")))));
+        JsonObject remark = find(st, "remark", me, o);
+        JsonObject personal = obj("name", name(o) + " (Ref No: " + str(o, "refno") + ")", "religion", st.masterName("religion", str(o, "religion")),
+                "birthdate", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "sign", "", "maritialstatus",
+                st.masterName("maritalstatus", str(o, "maritialstatus")), "height", str(o, "height"), "bodyform", "", "color", "",
+                "spects", "", "bloodgroup", "", "anydisability", str(o, "physical_disability"), "remark", remark == null ? "0" : "1",
+                "remark_detail", str(remark, "text"), "interest_userid", str(o, "user_id"));
+        personal.add("caste", named(st, "caste", o.get("caste"), "cname"));
+        personal.add("mothertounge", named(st, "mothertongue", o.get("mothertounge"), "mname"));
+        personal.add("subcaste", named(st, "subcaste", o.get("subcaste"), "scname"));
+        p.add("Personal Information", arr(personal));
+        p.add("Business Information", arr(obj("businessrelatedwith", "")));
+        p.add("Personal Remark", arr(obj("remark", str(o, "remark"))));
+        p.add("Family Information", arr(obj("familyinformation", str(o, "familyinfo"))));
+        p.add("Candidate Photo", arr(obj("img_path", str(o, "img_path"))));
+        JsonObject received = find(st, "interest", o, me);
+        p.add("Activity Information", arr(obj("fstatus", find(st, "favourite", me, o) == null ? "N" : "Y",
+                "istatus", find(st, "interest", me, o) == null ? "N" : "Y", "rstatus", received == null ? "N" : "Y",
+                "CurrentStatus", response(received))));
+        JsonObject r = obj("status", "1");
+        r.add("Profile", arr(p));
+        return r;
+    }
+
+    /** A list endpoint: the members of the records of kind from me (mine) or to me, newest first, rows from..to. */
+    private static void list(StubServer s, String path, String key, String kind, boolean mine, Predicate<JsonObject> filter) {
+        Store st = s.store;
+        s.register(path, q -> {
+            JsonObject me = st.auth(q);
+            String id = str(me, "user_id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject e : st.events(kind)) {
+                JsonObject o = st.members.get(str(e, mine ? "to" : "from"));
+                if (id.equals(str(e, mine ? "from" : "to")) && o != null && filter.test(e)) found.add(0, o);
+            }
+            int from = Math.max(1, Store.num(str(q, "from"), 1)), to = Math.min(found.size(), Store.num(str(q, "to"), found.size()));
+            JsonArray rows = new JsonArray();
+            for (int i = from - 1; i < to; i++) rows.add(row(st, me, found.get(i)));
+            JsonObject r = obj("status", "1");
+            r.add(key, rows);
+            return r;
+        });
+    }
+
+    /** A list row as the app's lists read it (SimpleVolleyApiCall.parseMethod, MyRecyclerViewAdapter). */
+    public static JsonObject row(Store st, JsonObject me, JsonObject o) {
+        JsonObject in = find(st, "interest", o, me), out = find(st, "interest", me, o);
+        return obj("user_id", str(o, "user_id"), "name", name(o) + " (" + str(o, "refno") + ")", "height", str(o, "height"),
+                "monthly_income", st.masterName("monthlyincome", str(o, "monthlyincome")),
+                "DoB", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "last_login", str(o, "created"),
+                "qualification", st.masterName("qualification", str(o, "qualification1")), "img_path", str(o, "img_path"),
+                "favstat", find(st, "favourite", me, o) == null ? "N" : "FV", "irstat", badge("IR", in), "isstat", badge("IS", out),
+                "color", "F".equals(str(o, "gender")) ? "#E91E63" : "#3F51B5");
+    }
+
+    private static String badge(String prefix, JsonObject interest) {
+        if (interest == null) return "N";
+        String r = str(interest, "response");
+        return prefix + (r.equals("2") ? "L" : r.equals("1") ? "NR" : "NS");
+    }
+
+    private static String response(JsonObject interest) {
+        return interest == null ? "" : RESPONSES[Store.num(str(interest, "response"), 1)];
+    }
+
+    private static int remaining(Store st, JsonObject seed, JsonObject me) {
+        int used = 0;
+        for (JsonObject e : st.events("address")) if (str(e, "from").equals(str(me, "user_id"))) used++;
+        return Store.num(str(seed, "address_limit"), 0) - used;
+    }
+
+    /** The member named by request interest_userid; else the reply {"status":"0"}. */
+    private static JsonObject other(Store st, JsonObject q) {
+        JsonObject o = st.members.get(str(q, "interest_userid"));
+        if (o == null) throw new StubServer.Reply(obj("status", "0", "Status", "0", "info", "No such member"));
+        return o;
+    }
+
+    /** A member's own field of that name, else its entry in the seed file. */
+    private static JsonObject section(JsonObject seed, JsonObject o, String name) {
+        if (o.has(name) && o.get(name).isJsonObject()) return o.getAsJsonObject(name);
+        JsonObject m = seed.getAsJsonObject(str(o, "user_id"));
+        return m != null && m.has(name) ? m.getAsJsonObject(name) : new JsonObject();
+    }
+
+    private static JsonArray list(JsonObject seed, JsonObject o, String name) {
+        if (o.has(name)) return o.getAsJsonArray(name);
+        JsonObject m = seed.getAsJsonObject(str(o, "user_id"));
+        return m != null && m.has(name) ? m.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static JsonObject pair(JsonObject from, JsonObject to) {
+        return obj("from", str(from, "user_id"), "to", str(to, "user_id"));
+    }
+
+    static JsonObject find(Store st, String kind, JsonObject from, JsonObject to) {
+        for (JsonObject e : st.events(kind)) {
+            if (str(e, "from").equals(str(from, "user_id")) && str(e, "to").equals(str(to, "user_id"))) return e;
+        }
+        return null;
+    }
+
+    private static void remove(Store st, String kind, JsonObject from, JsonObject to) {
+        st.events(kind).removeIf(e -> str(e, "from").equals(str(from, "user_id")) && str(e, "to").equals(str(to, "user_id")));
+    }
+
+    private static String name(JsonObject m) {
+        return (str(m, "fname") + " " + str(m, "lname")).trim();
+    }
+
+    private static String names(Store st, String table, JsonElement codes) {
+        List<String> n = new ArrayList<>();
+        for (String c : Store.codes(codes)) n.add(st.masterName(table, c));
+        return String.join(", ", n);
+    }
+
+    private static JsonArray named(Store st, String table, JsonElement codes, String key) {
+        JsonArray a = new JsonArray();
+        for (String c : Store.codes(codes)) a.add(obj(key, st.masterName(table, c)));
+        return a;
+    }
+
+    private static JsonArray arr(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject i : items) a.add(i);
+        return a;
+    }
+}
