@@ -1,10 +1,12 @@
 package com.dorrinex.dorrinex;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +21,15 @@ import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.MyProfileActivity;
 import com.dorrinex.dorrinex.activity.ProfileViewedActivity;
 import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
+import com.dorrinex.dorrinex.activity.EducationProofOthersActivity;
+import com.dorrinex.dorrinex.activity.ImageInFullDimenssionAcitivity;
+import com.dorrinex.dorrinex.activity.KundliActivity;
+import com.dorrinex.dorrinex.activity.PdfDocumentViewActivity;
+import com.dorrinex.dorrinex.activity.ProfileDetailActivity;
+import com.dorrinex.dorrinex.activity.ViewKundliDetailsActivity;
+import com.dorrinex.dorrinex.others.ZoomableDraweeView;
+import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
 import com.google.android.material.navigation.NavigationView;
 
@@ -27,7 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +75,10 @@ public class MembersTest {
         assertEquals("Rahul Jadhav (Ref No: 5002)", text(profile, R.id.name_view_profile));
         assertEquals("Hindu", text(profile, R.id.relegion_view_profile));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.viewProfileIntrestReceive).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.viewProfileShowIntrerst).getVisibility());
+
+        drawer(main, R.id.menu_profile_viewed_by_me);
+        assertEquals(List.of("Rahul Jadhav (5002)"), names(await(ProfileViewedActivity.class)));
     }
 
     @Test
@@ -120,9 +137,13 @@ public class MembersTest {
         dialog.findViewById(R.id.liked).performClick();
         dialog.findViewById(R.id.save_respond).performClick();
         waitFor("answer", () -> !dialog.isShowing());
-        profile.findViewById(R.id.respond_to_interest).performClick();
-        AlertDialog refreshed = (AlertDialog) ShadowDialog.getLatestDialog();
-        waitFor("refresh", () -> ((RadioButton) refreshed.findViewById(R.id.liked)).isChecked());
+        View respond = profile.findViewById(R.id.respond_to_interest);
+        waitFor("refreshed answer", () -> {
+            respond.performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            again.dismiss();
+            return ((RadioButton) again.findViewById(R.id.liked)).isChecked();
+        });
 
         main = switchTo(main, "1001", "asha123");
         drawer(main, R.id.menu_interest_sent);
@@ -131,7 +152,91 @@ public class MembersTest {
         assertEquals(List.of("Rahul Jadhav (5002)"), names(sent));
     }
 
+    @Test
+    public void respondingWithoutAChoiceIsNotAllowed() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.respond_to_interest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_respond).performClick();
+        waitFor("toast", () -> "Not Allowed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Store.str(server.store.events("interest").get(0), "response"));
+    }
+
+    @Test
+    public void remarkIsSavedAndOfferedForEditingNextTime() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.addRemark).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_remark)).setText("Met at the fair");
+        dialog.findViewById(R.id.dialogRemarkOk).performClick();
+        waitFor("toast", () -> "Remark Added".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("reload", () -> !profile.isFinishing() && server.store.events("remark").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        profile.findViewById(R.id.addRemark).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        waitFor("prefill", () -> text(again.getWindow().getDecorView(), R.id.dialog_remark).equals("Met at the fair"));
+    }
+
+    @Test
+    public void photosOpenFullScreen() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.image_switch_activity).performClick();
+        ProfileDetailActivity photos = await(ProfileDetailActivity.class);
+        RecyclerView rv = photos.findViewById(R.id.profileImageRecyclerview);
+        waitFor("photos", () -> rv.getAdapter() != null);
+        layout(rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_gallery_image).performClick();
+        ImageInFullDimenssionAcitivity full = await(ImageInFullDimenssionAcitivity.class);
+        assertEquals(WebUrl.domainImageName + "/others/1002-1.png", full.getIntent().getStringExtra("imageUrl"));
+        assertTrue(full.findViewById(R.id.image_in_full_screen_image_view) instanceof ZoomableDraweeView);
+    }
+
+    @Test
+    public void addressIsTakenOnceWithItsProofs() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.address_button_switch_activity).performClick();
+        ProfileDetailActivity address = await(ProfileDetailActivity.class);
+        waitFor("address", () -> text(address, R.id.city_address_view_profile).equals("Mumbai"));
+        assertEquals("Your Remaining Address Count: 9", text(address, R.id.address_count));
+        assertEquals("Sunil Jadhav", text(address, R.id.reletive_name_address_view_profile));
+        View pdf = address.findViewById(R.id.pdfViewIncome);
+        waitFor("income proof", () -> pdf.getVisibility() == View.VISIBLE);
+        pdf.performClick();
+        PdfDocumentViewActivity document = await(PdfDocumentViewActivity.class);
+        assertEquals(WebUrl.domainImageName + "/others/1002-income.pdf", document.getIntent().getStringExtra("pdfUrl"));
+        File pdfFile = new File(document.getCacheDir(), "document.pdf");
+        waitFor("pdf download", () -> pdfFile.length() == StubServer.DATA.resolve("pages/others/1002-income.pdf").toFile().length());
+        address.findViewById(R.id.education_proof_linear_layout).performClick();
+        EducationProofOthersActivity education = await(EducationProofOthersActivity.class);
+        waitFor("no proof", () -> education.findViewById(R.id.noProof).getVisibility() == View.VISIBLE);
+
+        profile.findViewById(R.id.address_button_switch_activity).performClick();
+        ProfileDetailActivity second = await(ProfileDetailActivity.class);
+        waitFor("address", () -> text(second, R.id.city_address_view_profile).equals("Mumbai"));
+        assertEquals("Your Remaining Address Count: 9", text(second, R.id.address_count));
+    }
+
+    @Test
+    public void kundliDetailsAndChart() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.view_kundali_linear_layout).performClick();
+        ViewKundliDetailsActivity details = await(ViewKundliDetailsActivity.class);
+        waitFor("kundli", () -> text(details, R.id.detailKundliGana).equals("Manushya"));
+        assertEquals("Pune", text(details, R.id.detailKundliBirthPlace));
+        details.findViewById(R.id.detailKundliViewKundliBtn).performClick();
+        KundliActivity chart = await(KundliActivity.class);
+        waitFor("chart", () -> text(chart, R.id.textViewPositionOne).equals("Ravi"));
+        assertEquals("Rahu", text(chart, R.id.textViewPositionTwelve));
+    }
+
     // ---- helpers ----
+
+    /** Asha (1001) opens the profile of Rahul (1002), who showed interest in her. */
+    private ViewFullProfileActivity profileOfRahul() {
+        server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
+        login("1001", "asha123").findViewById(R.id.interestReceived).performClick();
+        return open(await(InterestReceiveTabActivity.class), 0);
+    }
 
     /** The names on the rows of the (first) list shown in the activity, once it has loaded. */
     static List<String> names(Activity a) {

@@ -54,7 +54,7 @@ public class InterestSentFragment extends Fragment{
     private String memberType;
     private JSONObject jObj;
     private String url;
-    public static int from, to;
+    public int from, to;
     private LinearLayoutManager mLayoutManager;
     private String userId, password, loginStatus, matchUrl;
     private HashMap<String, String> userDetail;
@@ -66,7 +66,7 @@ public class InterestSentFragment extends Fragment{
     ProgressBar progressDialog;
     MyRecyclerViewAdapter mAdapter;
     ArrayList<DashboardFragmentData> forLoadingList = new ArrayList<>();
-    public static boolean loadingDone;
+    public boolean loadingDone;
     boolean loading;
     Paginate.Callbacks callbacks;
 
@@ -112,7 +112,7 @@ public class InterestSentFragment extends Fragment{
             @Override
             public boolean isLoading() {
                 // Indicate whether new page loading is in progress or not
-                return false;
+                return loading;
             }
 
             @Override
@@ -153,7 +153,7 @@ public class InterestSentFragment extends Fragment{
                         if (response.getString("status").equals("1")) {
                             loading = false;
                             forLoadingList = simpleVolleyApiCall.parseMethod(response);
-                            if (forLoadingList.size()>3){
+                            if (response.getJSONArray(matchListType).length()>3){
                                 loadingDone = false;
                             }else {
                                 loadingDone = true;

@@ -61,11 +61,7 @@ public class ViewedFragment extends Fragment {
     ProgressBar progressDialog;
     MyRecyclerViewAdapter mAdapter;
     private String userId, password, loginStatus;
-    /**
-     * This flag is static, so it is shared by every instance and survives a new fragment. A fresh
-     * instance can see the value left by an earlier one.
-     */
-    public static boolean loadingDone = false;
+    public boolean loadingDone = false;
     boolean loading;
     Button retryWhenNetConnect;
     ImageView imageViewNetworkError;
@@ -118,7 +114,7 @@ public class ViewedFragment extends Fragment {
 
             @Override
             public boolean isLoading() {
-                return false;
+                return loading;
             }
 
             @Override
@@ -152,6 +148,7 @@ public class ViewedFragment extends Fragment {
 
                 mAdapter = new MyRecyclerViewAdapter(getActivity(), list, R.drawable.add_button);
                 mRecyclerView.setAdapter(mAdapter);
+                Paginate.with(mRecyclerView, callbacks).setLoadingTriggerThreshold(1).addLoadingListItem(false).build();
                 progressDialog.setVisibility(View.GONE);
 
                 imageViewNetworkError.setVisibility(View.INVISIBLE);
@@ -256,9 +253,10 @@ public class ViewedFragment extends Fragment {
                     try {
                         if (response.getString("status").equals("1")) {
                             forLoadingList = simpleVolleyApiCall.parseMethod(response);
+                            loading = false;
                             // More than 3 rows means more pages may follow. 3 or fewer marks the
                             // end, for example a page of 2 rows sets loadingDone to true.
-                            if (forLoadingList.size() > 3) {
+                            if (response.getJSONArray(matchListType).length() > 3) {
                                 loadingDone = false;
                             } else {
                                 loadingDone = true;
@@ -268,6 +266,7 @@ public class ViewedFragment extends Fragment {
 
                         } else if (response.getString("status").equals("0")) {
                             // Status "0" only hides the spinner and leaves loadingDone as it was.
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -277,6 +276,7 @@ public class ViewedFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading = false;
                     progressDialog.setVisibility(View.GONE);
 
                 }
