@@ -19,7 +19,8 @@ import static com.dorrinex.stub.StubServer.obj;
 /**
  * Stub endpoints of what one member does with another: full profile (records a "view"), favourite,
  * interest and the response to it, private remark, address (records an "address" and spends one of
- * the viewer's address count), photos, proofs and kundli of a member, and the lists of these.
+ * the viewer's address count: its field "address_limit", else the seed file's; members not ACTIVE get
+ * none), photos, proofs and kundli of a member, and the lists of these.
  * Records: store.events "favourite" (from,to), "interest" (from,to,response 1 not decided / 2 liked /
  * 3 not suitable / 4 kundli not matching), "view" (from,to), "address" (from,to), "remark"
  * (from,to,text). Photos, proofs, kundli and address details of a member are read from its own
@@ -96,9 +97,9 @@ public final class MemberHandlers {
         });
         s.register("address/show", q -> {
             JsonObject me = st.auth(q), o = other(st, q);
-            boolean taken = find(st, "address", me, o) != null;
+            boolean active = "ACTIVE".equals(str(me, "logon_status")), taken = active && find(st, "address", me, o) != null;
             int left = remaining(st, seed, me);
-            if (!taken && left > 0) {
+            if (active && !taken && left > 0) {
                 st.add("address", pair(me, o));
                 left--;
                 taken = true;
@@ -106,9 +107,12 @@ public final class MemberHandlers {
             JsonObject a = new JsonObject(), info = section(seed, o, "address_info");
             a.add("General", arr(obj("infotitle", "Address of " + name(o) + " (Ref No: " + str(o, "refno") + ")",
                     "remaincount", String.valueOf(left))));
-            a.add("HomeAddress", arr(taken ? obj("name", name(o), "relation", "Self", "region", str(info, "region"),
+            JsonObject home = obj("name", name(o), "relation", "Self", "region", str(info, "region"),
                     "city", st.masterName("city", str(o, "pcity")), "state", str(info, "state"), "country", str(info, "country"),
-                    "address", str(o, "address"), "mobno", str(o, "phone"), "emailid", str(o, "email")) : obj("name", "EXHAUSTED")));
+                    "address", str(o, "address"), "mobno", str(o, "phone"), "emailid", str(o, "email"));
+            if (!taken) home.keySet().forEach(k -> home.addProperty(k, ""));
+            if (!taken) home.addProperty("name", active ? "EXHAUSTED" : "ERROR");
+            a.add("HomeAddress", arr(home));
             for (String k : new String[]{"RelativeAddress", "PropertyInformation", "ServiceInformation", "BusinessInformation"}) {
                 a.add(k, taken && info.has(k) ? info.get(k) : new JsonArray());
             }
@@ -253,7 +257,7 @@ public final class MemberHandlers {
     private static int remaining(Store st, JsonObject seed, JsonObject me) {
         int used = 0;
         for (JsonObject e : st.events("address")) if (str(e, "from").equals(str(me, "user_id"))) used++;
-        return Store.num(str(seed, "address_limit"), 0) - used;
+        return Store.num(str(me, "address_limit"), Store.num(str(seed, "address_limit"), 0)) - used;
     }
 
     /** The member named by request interest_userid; else the reply {"status":"0"}. */

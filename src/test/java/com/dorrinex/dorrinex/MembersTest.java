@@ -58,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MembersTest {
 
     private StubServer server;
+    private MainOptionsActivity main;
 
     @Before
     public void setUp() {
@@ -201,6 +202,8 @@ public class MembersTest {
         assertEquals("Sunil Jadhav", text(address, R.id.reletive_name_address_view_profile));
         View pdf = address.findViewById(R.id.pdfViewIncome);
         waitFor("income proof", () -> pdf.getVisibility() == View.VISIBLE);
+        address.findViewById(R.id.employment_income_proof_linear_layout).performClick();
+        assertTrue(pdf.isShown());
         pdf.performClick();
         PdfDocumentViewActivity document = await(PdfDocumentViewActivity.class);
         assertEquals(WebUrl.domainImageName + "/others/1002-income.pdf", document.getIntent().getStringExtra("pdfUrl"));
@@ -214,6 +217,19 @@ public class MembersTest {
         ProfileDetailActivity second = await(ProfileDetailActivity.class);
         waitFor("address", () -> text(second, R.id.city_address_view_profile).equals("Mumbai"));
         assertEquals("Your Remaining Address Count: 9", text(second, R.id.address_count));
+        drawer(main, R.id.menu_address_taken_by_me);
+        assertEquals(List.of("Rahul Jadhav (5002)"), names(await(ProfileViewedActivity.class)));
+    }
+
+    @Test
+    public void noAddressOnceTheCountIsSpent() {
+        server.store.members.get("1001").addProperty("address_limit", "0");
+        profileOfRahul().findViewById(R.id.address_button_switch_activity).performClick();
+        ProfileDetailActivity address = await(ProfileDetailActivity.class);
+        waitFor("answer", () -> address.findViewById(R.id.addressCountZeroMessege).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, address.findViewById(R.id.layoutAddress).getVisibility());
+        assertEquals("Your Remaining Address Count: 0", text(address, R.id.address_count));
+        assertTrue(server.store.events("address").isEmpty());
     }
 
     @Test
@@ -234,7 +250,8 @@ public class MembersTest {
     /** Asha (1001) opens the profile of Rahul (1002), who showed interest in her. */
     private ViewFullProfileActivity profileOfRahul() {
         server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
-        login("1001", "asha123").findViewById(R.id.interestReceived).performClick();
+        main = login("1001", "asha123");
+        main.findViewById(R.id.interestReceived).performClick();
         return open(await(InterestReceiveTabActivity.class), 0);
     }
 
