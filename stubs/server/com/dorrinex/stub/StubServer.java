@@ -57,6 +57,7 @@ public class StubServer {
         AccountHandlers.register(s);
         PaymentHandlers.register(s);
         MatchHandlers.register(s);
+        MemberHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
