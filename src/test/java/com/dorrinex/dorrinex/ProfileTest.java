@@ -1,10 +1,14 @@
 package com.dorrinex.dorrinex;
 
+import android.app.DatePickerDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrinex.dorrinex.activity.EditMyRegistrationActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.MyProfileActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -13,10 +17,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.dorrinex.stub.StubServer;
+import com.google.gson.JsonObject;
 
 import static com.dorrinex.dorrinex.TestSupport.text;
 import static com.dorrinex.dorrinex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -26,9 +38,41 @@ public class ProfileTest {
         TestSupport.freshServer();
     }
 
+    static MainOptionsActivity main;
+
+    /** A member as registration steps 1 and 2 leave it (login status NEW); returns the user number. */
+    static String newMember() {
+        JsonObject m = TestSupport.server.store.addMember(StubServer.obj("password", "meera123", "fname", "Meera",
+                "lname", "Shinde", "gender", "F", "day", "02", "month", "Feb", "year", "1998", "height", "158",
+                "phone", "9822010090", "email", "meera@example.com", "address", "Kothrud", "pcity", "0001000120050007",
+                "info_from", "2", "maritialstatus", "1", "religion", "2", "occupation", "1", "monthlyincome", "2",
+                "wcity", "0001000120050007", "qualification1", "1", "year1", "2020", "college1", "COEP",
+                "physical_disability", "NO"));
+        return m.get("user_id").getAsString();
+    }
+
+    /** Taps the row with this text in a drawer list. */
+    static void pick(android.app.Activity a, int listId, String item) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.drawer_textview).equals(item)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the list");
+    }
+
+    /** The text of the hint dialog shown last. */
+    static String hint() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogHintMessage)).getText().toString();
+    }
+
     /** From the app's start: log in, open My profile from the main screen. */
     static MyProfileActivity openProfile(String userNo, String password) {
-        MainOptionsActivity main = TestSupport.login(userNo, password);
+        main = TestSupport.login(userNo, password);
         main.findViewById(R.id.editMyProfile).performClick();
         return TestSupport.next(MyProfileActivity.class);
     }
@@ -59,5 +103,51 @@ public class ProfileTest {
         View info = tab(profile, 1, R.id.religionMainInfoPage);
         assertEquals("Hindu", text(info, R.id.religionMainInfoPage));
         assertEquals("Maratha", text(info, R.id.casteMainInfoPage));
+    }
+
+    @Test
+    public void registrationEditIsSavedAndShownAfterReopening() {
+        String no = newMember();
+        MyProfileActivity profile = openProfile(no, "meera123");
+        tab(profile, 0, R.id.firstNameBasicInfoPage).findViewById(R.id.editMyRegistration).performClick();
+        EditMyRegistrationActivity edit = TestSupport.next(EditMyRegistrationActivity.class);
+        assertEquals("02/Feb/1998", text(edit, R.id.birthDayMyRegistrationPage));
+        assertEquals("Pune", text(edit, R.id.cityMyRegistrationPage));
+        edit.findViewById(R.id.birthDayMyRegistrationPage).performClick(); // locked for NEW
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        // a height picked from the searched list, a city from the full one
+        edit.findViewById(R.id.heightMyRegistrationPage).performClick();
+        TestSupport.type(edit, R.id.drawer_editext, "5ft 6");
+        pick(edit, R.id.drawer_recyclerview, "5ft 6in - 168cm");
+        edit.findViewById(R.id.cityMyRegistrationPage).performClick();
+        pick(edit, R.id.drawer_recyclerview, "Nagpur");
+        TestSupport.type(edit, R.id.addressMyRegistrationPage, "Sadashiv Peth");
+        shadowOf(edit).clickMenuItem(R.id.user_profile_ok);
+        waitFor("saved", edit::isFinishing);
+        assertEquals("Data is Saved Successfully", ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.editMyProfile).performClick();
+        View basic = tab(TestSupport.next(MyProfileActivity.class), 0, R.id.firstNameBasicInfoPage);
+        assertEquals("168 cm", text(basic, R.id.heightBasicInfoPage));
+        assertEquals("Nagpur", text(basic, R.id.cityBasicInfoPage));
+        assertEquals("Sadashiv Peth", text(basic, R.id.addressBasicInfoPage));
+        assertEquals("02/Feb/1998", text(basic, R.id.birthdayBasicInfoPage));
+
+        // an empty required field: the server refuses, the screen says so and closes
+        basic.findViewById(R.id.editMyRegistration).performClick();
+        edit = TestSupport.next(EditMyRegistrationActivity.class);
+        TestSupport.type(edit, R.id.heightMyRegistrationPage, "");
+        shadowOf(edit).clickMenuItem(R.id.user_profile_ok);
+        waitFor("refused", edit::isFinishing);
+        assertEquals("Data is Not Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("168", TestSupport.server.store.members.get(no).get("height").getAsString());
+    }
+
+    @Test
+    public void activeMemberGetsAHintInsteadOfTheRegistrationEditor() {
+        MyProfileActivity profile = openProfile("1001", "asha123");
+        tab(profile, 0, R.id.firstNameBasicInfoPage).findViewById(R.id.editMyRegistration).performClick();
+        assertEquals(null, shadowOf(profile).getNextStartedActivity());
+        assertTrue(hint().startsWith("\u25cf To change your own information"));
     }
 }

@@ -234,6 +234,8 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
             myRegInputLayoutLastName.setHint("Last Name (Not Editable)");
             editRegGenderText.setText("Gender (Not Editable)");
             myRegInputLayoutDob.setHint("Date of Birth (Not Editable)");
+        } else {
+            birthDayMyRegistrationPage.setOnClickListener(EditMyRegistrationActivity.this);
         }
 
         //OnClick listener for all setText for the Activity
@@ -369,8 +371,6 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
             year = dob[2];
         }
 
-        // The height field must contain "cm" here, because getHeightInCm cuts up to that mark. An
-        // empty height field throws before the request is built.
         String height = getHeightInCm(heightMyRegistrationPage.getText().toString());
 
         String genderStr = genderMyRegistrationPage.getSelectedItem().toString();
@@ -776,10 +776,12 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
     /**
      * Cuts the text between "- " and "cm". With "5ft 6in - 168cm", indexOf("- ") is 8, so the
      * start is 9 (the space), and indexOf("cm") is 13, giving " 168", leading space included. If
-     * "- " is absent the start becomes 0. The text must contain "cm", or substring throws, and
-     * that includes an empty string.
+     * "- " is absent the start becomes 0. Text without "cm" is already in centimetres.
      */
     String getHeightInCm(String hieghtStr) {
+        if (hieghtStr.indexOf("cm") < 0) {
+            return hieghtStr;
+        }
         hieghtStr = hieghtStr.substring(hieghtStr.indexOf("- ") + 1, hieghtStr.indexOf("cm"));
         return hieghtStr;
     }
