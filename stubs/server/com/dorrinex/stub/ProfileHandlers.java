@@ -55,19 +55,19 @@ final class ProfileHandlers {
         s.register("myprofile/registration/save", q -> {
             JsonObject m = st.auth(q);
             for (String k : new String[]{"first_name", "last_name", "gender", "year", "height"}) {
-                if (str(q, k).isBlank()) return obj("Status", "0", "info", "Missing " + k);
+                if (str(q, k).isBlank()) return refuse("Missing " + k);
             }
             String[] keys = {"first_name", "fname", "middle_name", "mname", "last_name", "lname", "gender", "gender", "day", "day",
                     "month", "month", "year", "year", "height", "height", "email", "email", "phone", "phone", "address", "address",
                     "parent_city", "pcity", "native_location_one", "native_location_one", "native_location_two", "native_location_two",
                     "native_location_three", "native_location_three", "other_address", "otheraddress", "info_from", "info_from"};
             for (int i = 0; i < keys.length; i += 2) m.addProperty(keys[i + 1], str(q, keys[i]).trim());
-            return obj("Status", "1");
+            return obj("Status", "1", "status", "1");
         });
         s.register("myprofile/myinfo", q -> reply("my_info", myInfo(st.auth(q))));
         s.register("myprofile/myinfo/personalinfo/save", q -> {
             JsonObject m = st.auth(q);
-            if (str(q, "marital_status").isEmpty() || str(q, "religion").isEmpty()) return obj("Status", "0", "info", "Marital status and religion are required");
+            if (str(q, "marital_status").isEmpty() || str(q, "religion").isEmpty()) return refuse("Marital status and religion are required");
             String income = str(q, "monthly_income");
             for (JsonElement e : st.masters.getAsJsonArray("monthlyincome")) {
                 if (str(e.getAsJsonObject(), "cname").equals(income)) income = str(e.getAsJsonObject(), "ccode");
@@ -83,7 +83,7 @@ final class ProfileHandlers {
         });
         s.register("myprofile/myinfo/qualificationinfo/save", q -> {
             JsonObject m = st.auth(q);
-            if (num(str(q, "qualification_one"), 0) == 0) return obj("Status", "0", "info", "The first qualification is required");
+            if (num(str(q, "qualification_one"), 0) == 0) return refuse("The first qualification is required");
             for (int i = 0; i < 8; i++) {
                 String n = NUMBERS[i];
                 m.addProperty("qualification" + (i + 1), str(q, "qualification_" + n));
@@ -92,12 +92,12 @@ final class ProfileHandlers {
                 m.addProperty("university" + (i + 1), str(q, "university_" + n));
                 m.addProperty("qremark" + (i + 1), str(q, "remark_" + n));
             }
-            return obj("Status", "1");
+            return obj("Status", "1", "status", "1");
         });
         s.register("myprofile/myinfo/abroadinfo/save", q -> save(st.auth(q), q, "country", "type_of_visa", "year_of_stay", "citizen_of", "type_of_stay", "remark"));
         s.register("myprofile/myinfo/serviceinfo/save", q -> {
             JsonObject m = st.auth(q);
-            if (str(q, "service_org_name").isBlank()) return obj("Status", "0", "info", "Organisation name is required");
+            if (str(q, "service_org_name").isBlank()) return refuse("Organisation name is required");
             for (String k : new String[]{"org_name", "org_related_with", "org_type", "org_position", "stauts", "experience", "org_address"}) {
                 q.add(k.equals("stauts") ? "service_stauts" : k, q.get("service_" + k));
             }
@@ -105,7 +105,7 @@ final class ProfileHandlers {
         });
         s.register("myprofile/myinfo/businessinfo/save", q -> {
             JsonObject m = st.auth(q);
-            if (str(q, "business_org_name").isBlank()) return obj("Status", "0", "info", "Organisation name is required");
+            if (str(q, "business_org_name").isBlank()) return refuse("Organisation name is required");
             return save(m, q, "business_org_name", "business_org_related_with", "business_org_address");
         });
         s.register("myprofile/myinfo/otherinfo/save", q -> save(st.auth(q), q, "family", "property", "medical_surgery", "hobbies", "disability"));
@@ -132,9 +132,9 @@ final class ProfileHandlers {
         });
         s.register("myprofile/mypref/save", q -> {
             JsonObject m = st.auth(q);
-            if (num(str(q, "minheight"), 0) == 0 || num(str(q, "maxheight"), 0) == 0) return obj("Status", "0", "info", "Height range is required");
+            if (num(str(q, "minheight"), 0) == 0 || num(str(q, "maxheight"), 0) == 0) return refuse("Height range is required");
             Store.copy(q, Store.section(m, "pref"), "tag", "user_id", "password", "logon_status");
-            return obj("Status", "1");
+            return obj("Status", "1", "status", "1");
         });
         s.register("kundali/view", q -> {
             st.auth(q);
@@ -169,6 +169,11 @@ final class ProfileHandlers {
         });
     }
 
+    /** A save refused; the editors read "Status" first, then "status". */
+    private static JsonObject refuse(String info) {
+        return obj("Status", "0", "status", "0", "info", info);
+    }
+
     private static JsonObject reply(String key, JsonObject value) {
         JsonObject r = obj("status", "1");
         r.add(key, value);
@@ -179,7 +184,7 @@ final class ProfileHandlers {
     private static JsonObject save(JsonObject m, JsonObject q, String... keys) {
         JsonObject info = Store.section(m, "info");
         for (String k : keys) info.addProperty(k, str(q, k));
-        return obj("Status", "1");
+        return obj("Status", "1", "status", "1");
     }
 
     /** my_info: registration's personal fields and qualifications, then the "info" section. */

@@ -8,7 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrinex.dorrinex.activity.EditAbroadInfoActivity;
+import com.dorrinex.dorrinex.activity.EditBusinessInfoActivity;
 import com.dorrinex.dorrinex.activity.EditMyRegistrationActivity;
+import com.dorrinex.dorrinex.activity.EditOtherInfoActivity;
+import com.dorrinex.dorrinex.activity.EditPersonalInfoActivity;
+import com.dorrinex.dorrinex.activity.EditQualificationInfoActivity;
+import com.dorrinex.dorrinex.activity.EditServiceInfoActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.MyProfileActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -68,6 +74,19 @@ public class ProfileTest {
     /** The text of the hint dialog shown last. */
     static String hint() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogHintMessage)).getText().toString();
+    }
+
+    /** Taps the editor's OK and waits until the reply closes it; returns the toast. */
+    static String save(android.app.Activity editor) {
+        shadowOf(editor).clickMenuItem(R.id.user_profile_ok);
+        waitFor("reply", editor::isFinishing);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps an edit icon of the page and runs the editor it opens. */
+    static <T extends android.app.Activity> T edit(View page, int iconId, Class<T> editor) {
+        page.findViewById(iconId).performClick();
+        return TestSupport.next(editor);
     }
 
     /** From the app's start: log in, open My profile from the main screen. */
@@ -149,5 +168,66 @@ public class ProfileTest {
         tab(profile, 0, R.id.firstNameBasicInfoPage).findViewById(R.id.editMyRegistration).performClick();
         assertEquals(null, shadowOf(profile).getNextStartedActivity());
         assertTrue(hint().startsWith("\u25cf To change your own information"));
+    }
+
+    @Test
+    public void myInfoEditorsSaveAndTheTabShowsThemAfterReopening() {
+        String no = newMember();
+        View info = tab(openProfile(no, "meera123"), 1, R.id.religionMainInfoPage);
+        assertEquals("B.E.", text(info, R.id.qualificationMainInfoPage));
+
+        EditPersonalInfoActivity personal = edit(info, R.id.personalEditInMainInfoPage, EditPersonalInfoActivity.class);
+        assertEquals("Hindu", text(personal, R.id.personalInfoReligion));
+        personal.findViewById(R.id.personalInfoMoonSign).performClick();
+        pick(personal, R.id.drawer_recyclerview, "Mithun");
+        TestSupport.type(personal, R.id.personalInfoRemark, "Loves music");
+        assertEquals("Data is Saved Successfully", save(personal));
+
+        EditQualificationInfoActivity qualification = edit(info, R.id.qualificationEditInMainInfoPage, EditQualificationInfoActivity.class);
+        TestSupport.type(qualification, R.id.qualificationInfoCollege, "VIT");
+        assertEquals("Data is Saved Successfully", save(qualification));
+
+        EditServiceInfoActivity service = edit(info, R.id.serviceEditInMainInfoPage, EditServiceInfoActivity.class);
+        assertEquals("Data is Not Saved", save(service)); // the organisation name is required
+        service = edit(info, R.id.serviceEditInMainInfoPage, EditServiceInfoActivity.class);
+        TestSupport.type(service, R.id.serviceInfoOrg, "Infosys");
+        service.findViewById(R.id.serviceInfoPosition).performClick();
+        pick(service, R.id.drawer_recyclerview, "Manager");
+        assertEquals("Data is Saved Successfully", save(service));
+
+        EditBusinessInfoActivity business = edit(info, R.id.businessEditInMainInfoPage, EditBusinessInfoActivity.class);
+        TestSupport.type(business, R.id.businessInfoOrg, "Meera Sarees");
+        assertEquals("Data is Saved Successfully", save(business));
+
+        EditAbroadInfoActivity abroad = edit(info, R.id.abroadEditInMainInfoPage, EditAbroadInfoActivity.class);
+        TestSupport.type(abroad, R.id.editAbroadCountry, "Canada");
+        TestSupport.type(abroad, R.id.editAbroadYearOfStay, "2");
+        TestSupport.type(abroad, R.id.editAbroadTypeOfStay, "Work");
+        assertEquals("Data is Saved Successfully", save(abroad));
+
+        EditOtherInfoActivity other = edit(info, R.id.otherEditInMainInfoPage, EditOtherInfoActivity.class);
+        TestSupport.type(other, R.id.otherInfoHobbies, "Reading");
+        TestSupport.type(other, R.id.otherInfoDisability, "None");
+        assertEquals("Data is Saved Successfully", save(other));
+
+        main.findViewById(R.id.editMyProfile).performClick();
+        View page = tab(TestSupport.next(MyProfileActivity.class), 1, R.id.hobbiesMainInfoPage);
+        assertEquals("Mithun", text(page, R.id.moonSignMainInfoPage));
+        assertEquals("Loves music", text(page, R.id.generalRemarkMainInfoPage));
+        assertEquals("Hindu", text(page, R.id.religionMainInfoPage));
+        assertEquals("VIT", text(page, R.id.collegeMainInfoPage));
+        assertEquals("Infosys", text(page, R.id.orgNameMainInfoPage));
+        assertEquals("Manager", text(page, R.id.positionInOrgMainInfoPage));
+        assertEquals("Meera Sarees", text(page, R.id.businessOrgNameMainInfoPage));
+        assertEquals("2", text(page, R.id.yearOfStayMainInfoPage));
+        assertEquals("Work", text(page, R.id.typeOfStayMainInfoPage));
+        assertEquals("Reading", text(page, R.id.hobbiesMainInfoPage));
+        assertEquals("None", text(page, R.id.disability));
+        // the editors open with what is stored, each value in its own field
+        abroad = edit(page, R.id.abroadEditInMainInfoPage, EditAbroadInfoActivity.class);
+        assertEquals("2", text(abroad, R.id.editAbroadYearOfStay));
+        assertEquals("Work", text(abroad, R.id.editAbroadTypeOfStay));
+        other = edit(page, R.id.otherEditInMainInfoPage, EditOtherInfoActivity.class);
+        assertEquals("None", text(other, R.id.otherInfoDisability));
     }
 }

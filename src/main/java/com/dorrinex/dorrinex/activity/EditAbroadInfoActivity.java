@@ -81,9 +81,9 @@ public class EditAbroadInfoActivity extends AppCompatActivity {
 
         editAbroadCountry.setText(abroadCountry);
         editAbroadTypeOfVisa.setText(abroadTypeOfVisa);
-        editAbroadYearOfStay.setText(abroadTypeOfStay);
+        editAbroadYearOfStay.setText(abroadYearOfStay);
         editAbroadCitizenOf.setText(abroadCitizenOf);
-        editAbroadTypeOfStay.setText(abroadYearOfStay);
+        editAbroadTypeOfStay.setText(abroadTypeOfStay);
         editAbroadRemark.setText(abroadRemark);
 
     }

@@ -90,6 +90,7 @@ public class EditOtherInfoActivity extends AppCompatActivity {
         otherInfoProperty.setText(property);
         otherInfoSurgery.setText(surgery);
         otherInfohobbies.setText(hobbies);
+        otherInfoDisability.setText(bundle.getString("disability"));
         // Puts the cursor after the trimmed text. For "abc  " the length is 5 and the trimmed
         // length is 3, so the cursor sits at 3. The trimmed length never exceeds the full length,
         // so the index stays in range.

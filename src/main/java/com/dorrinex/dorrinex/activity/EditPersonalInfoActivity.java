@@ -274,7 +274,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
         }
         smoketable.clear();
         List<DatabaseRetrieveTableValue> drinkingTable = db.getAllIds(cc.DRINKING_MASTER);
-        if (!smoking.equals("")) {
+        if (!drinking.equals("")) {
             for (int i = 0; i < drinkingTable.size(); i++) {
                 if (drinking.equals(drinkingTable.get(i).getValueName())) {
                     personalInfoDrinking.setSelection(i);

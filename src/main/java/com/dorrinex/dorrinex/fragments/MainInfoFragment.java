@@ -976,6 +976,7 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
                 otherBundle.putString("property", propertyMainInfoPage.getText().toString().trim());
                 otherBundle.putString("surgery", medicalSurgeryMainInfoPage.getText().toString().trim());
                 otherBundle.putString("hobbies", hobbiesMainInfoPage.getText().toString().trim());
+                otherBundle.putString("disability", diability.getText().toString().trim());
                 Intent otherIntent = new Intent(v.getContext(), EditOtherInfoActivity.class);
                 otherIntent.putExtras(otherBundle);
                 startActivity(otherIntent);
