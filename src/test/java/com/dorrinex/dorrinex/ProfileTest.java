@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrinex.dorrinex.activity.EditAbroadInfoActivity;
 import com.dorrinex.dorrinex.activity.EditBusinessInfoActivity;
+import com.dorrinex.dorrinex.activity.EditMyPreferenceActivity;
 import com.dorrinex.dorrinex.activity.EditMyRegistrationActivity;
 import com.dorrinex.dorrinex.activity.EditOtherInfoActivity;
 import com.dorrinex.dorrinex.activity.EditPersonalInfoActivity;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
 import com.google.gson.JsonObject;
 
@@ -60,10 +62,14 @@ public class ProfileTest {
     /** Taps the row with this text in a drawer list. */
     static void pick(android.app.Activity a, int listId, String item) {
         RecyclerView list = a.findViewById(listId);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.requestLayout();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 100000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.drawer_textview).equals(item)) {
+            TextView row = list.getChildAt(i).findViewById(R.id.drawer_textview);
+            row = row != null ? row : list.getChildAt(i).findViewById(R.id.drawer_textview_step_three);
+            if (row.getText().toString().equals(item)) {
                 list.getChildAt(i).performClick();
                 return;
             }
@@ -229,5 +235,51 @@ public class ProfileTest {
         assertEquals("Work", text(abroad, R.id.editAbroadTypeOfStay));
         other = edit(page, R.id.otherEditInMainInfoPage, EditOtherInfoActivity.class);
         assertEquals("None", text(other, R.id.otherInfoDisability));
+    }
+
+    @Test
+    public void partnerPreferencesEditIsSavedAndShownAfterReopening() {
+        View pref = tab(openProfile("1001", "asha123"), 2, R.id.minHeightPreferencePage);
+        assertEquals("150", text(pref, R.id.minHeightPreferencePage));
+        assertEquals("7 Years", text(pref, R.id.maxAgeDiffPreferencePage));
+        assertEquals("Hindu", text(pref, R.id.religionPreferencePage));
+        assertEquals("Unmarried", text(pref, R.id.maritalStatusPreferencePage));
+
+        EditMyPreferenceActivity edit = edit(pref, R.id.editMyPreference, EditMyPreferenceActivity.class);
+        assertEquals("Hindu", text(edit, R.id.myPrefReligion));
+        edit.findViewById(R.id.myPrefMinHeight).performClick();
+        TestSupport.type(edit, R.id.drawer_editext, "5ft 2");
+        pick(edit, R.id.drawer_recyclerview, "5ft 2in - 157cm");
+        edit.findViewById(R.id.myPrefCaste).performClick();
+        pick(edit, R.id.drawer_recyclerview, "Maratha");
+        pick(edit, R.id.drawer_recyclerview, "Brahmin");
+        edit.findViewById(R.id.multiSelectOk).performClick();
+        assertEquals("Maratha,Brahmin", text(edit, R.id.myPrefCaste));
+        edit.findViewById(R.id.myPrefWorkingLocation).performClick();
+        pick(edit, R.id.drawer_recyclerview, "Vidarbha");
+        edit.findViewById(R.id.multiSelectOk).performClick();
+        assertEquals("Data is Saved Successfully", save(edit));
+
+        main.findViewById(R.id.editMyProfile).performClick();
+        pref = tab(TestSupport.next(MyProfileActivity.class), 2, R.id.candidateWorkingLocationPreferencePage);
+        assertEquals("157", text(pref, R.id.minHeightPreferencePage));
+        assertEquals("185", text(pref, R.id.maxHeightPreferencePage));
+        assertEquals("Maratha,Brahmin", text(pref, R.id.castePreferencePage));
+        assertEquals("Vidarbha", text(pref, R.id.candidateWorkingLocationPreferencePage));
+        assertEquals("Hindu", text(pref, R.id.religionPreferencePage));
+        assertEquals("7 Years", text(pref, R.id.maxAgeDiffPreferencePage));
+
+        edit = edit(pref, R.id.editMyPreference, EditMyPreferenceActivity.class);
+        TestSupport.type(edit, R.id.myPrefMaxHeight, "");
+        assertEquals("Data is Not Saved", save(edit));
+        assertEquals("185", Store.str(Store.section(TestSupport.server.store.members.get("1001"), "pref"), "maxheight"));
+    }
+
+    @Test
+    public void newMemberGetsAHintInsteadOfThePreferenceEditor() {
+        View pref = tab(openProfile(newMember(), "meera123"), 2, R.id.minHeightPreferencePage);
+        pref.findViewById(R.id.editMyPreference).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertTrue(hint().startsWith("\u25cf Editable only for Active Members"));
     }
 }
