@@ -58,6 +58,7 @@ public class StubServer {
         PaymentHandlers.register(s);
         MatchHandlers.register(s);
         MemberHandlers.register(s);
+        ProfileHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
