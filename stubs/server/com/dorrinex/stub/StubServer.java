@@ -59,6 +59,7 @@ public class StubServer {
         MatchHandlers.register(s);
         MemberHandlers.register(s);
         ProfileHandlers.register(s);
+        MessageHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
