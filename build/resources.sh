@@ -8,6 +8,9 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 res_args=(-S src/main/res)
+# A class that stubs/lib replaces (e.g. FirebaseInstanceId, whose token needs Google's servers) is not unpacked
+stubbed=()
+while read -r f; do stubbed+=("${f%.java}.class"); done < <(cd stubs/lib && find . -name '*.java' | sed 's#^\./##')
 pkgs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
@@ -18,7 +21,7 @@ for aar in $T/aars/*.aar; do
     dest=$T/classes
     case "$name" in monitor-*) dest=$T/test-classes;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x "META-INF/*" 2>/dev/null || true
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x "META-INF/*" "${stubbed[@]}" 2>/dev/null || true
     done
     touch "$dir/.done"
   fi
