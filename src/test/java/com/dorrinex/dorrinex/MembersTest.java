@@ -31,6 +31,7 @@ import com.dorrinex.dorrinex.others.ZoomableDraweeView;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
+import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -243,6 +244,24 @@ public class MembersTest {
         KundliActivity chart = await(KundliActivity.class);
         waitFor("chart", () -> text(chart, R.id.textViewPositionOne).equals("Ravi"));
         assertEquals("Rahu", text(chart, R.id.textViewPositionTwelve));
+    }
+
+    @Test
+    public void viewedListLoadsPagesAfterTheFirst500Rows() {
+        for (int i = 0; i < 505; i++) {
+            JsonObject m = server.store.members.get("1002").deepCopy();
+            m.addProperty("user_id", String.valueOf(3000 + i));
+            server.store.members.put(String.valueOf(3000 + i), m);
+            server.store.add("view", StubServer.obj("from", "1001", "to", String.valueOf(3000 + i)));
+        }
+        login("1001", "asha123").findViewById(R.id.profileViewed).performClick();
+        ProfileViewedActivity viewed = await(ProfileViewedActivity.class);
+        RecyclerView rv = viewed.findViewById(R.id.recycler_view_profile_viewed_by_me);
+        waitFor("first page", () -> rv.getAdapter() != null);
+        assertEquals(500, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(499);
+        layout(rv);
+        waitFor("next page", () -> rv.getAdapter().getItemCount() == 505);
     }
 
     // ---- helpers ----

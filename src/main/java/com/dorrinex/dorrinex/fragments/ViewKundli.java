@@ -87,8 +87,8 @@ public class ViewKundli extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Forces landscape. If the activity is in portrait and does not handle the change itself,
-        // it is re-created along with this fragment.
+        // Forces landscape. KundliActivity handles the orientation change itself (configChanges in
+        // the manifest), so it is not re-created with a second copy of this fragment.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
