@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,7 @@ import static com.dorrinex.dorrinex.TestSupport.login;
 import static com.dorrinex.dorrinex.TestSupport.text;
 import static com.dorrinex.dorrinex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +153,29 @@ public class MembersTest {
         drawer(main, R.id.menu_interest_sent);
         IntrestSendTabActivity sent = await(IntrestSendTabActivity.class);
         ((ViewPager) sent.findViewById(R.id.interest_tab_viewpager)).setCurrentItem(1);
-        assertEquals(List.of("Rahul Jadhav (5002)"), names(sent));
+        assertEquals(List.of("Rahul Jadhav (5002)"), names(page(sent, 1)));
+        assertEquals(List.of(), names(page(sent, 2)));
+
+        profile = open(page(sent, 1), 0);
+        Button withdraw = profile.findViewById(R.id.show_interest_view_profile_activity);
+        withdraw.performClick();
+        waitFor("label", () -> withdraw.getText().toString().equals("Show Interest"));
+        assertTrue(server.store.events("interest").isEmpty());
+    }
+
+    @Test
+    public void aMemberNotActiveHasNoProfileToAct() {
+        server.store.members.get("1002").addProperty("logon_status", "NEW");
+        server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
+        login("1001", "asha123").findViewById(R.id.interestReceived).performClick();
+        InterestReceiveTabActivity tabs = await(InterestReceiveTabActivity.class);
+        names(tabs);
+        recycler(tabs.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemLayout).performClick();
+        ViewFullProfileActivity profile = await(ViewFullProfileActivity.class);
+        waitFor("answer", () -> profile.findViewById(R.id.noProfileHint).getVisibility() == View.VISIBLE);
+        assertFalse(profile.findViewById(R.id.add_favourite_switch_activity).isEnabled());
+        assertFalse(profile.findViewById(R.id.show_interest_view_profile_activity).isEnabled());
+        assertTrue(server.store.events("view").isEmpty());
     }
 
     @Test
@@ -276,8 +300,12 @@ public class MembersTest {
 
     /** The names on the rows of the (first) list shown in the activity, once it has loaded. */
     static List<String> names(Activity a) {
-        waitFor("list", () -> recycler(a.getWindow().getDecorView()) != null);
-        RecyclerView rv = recycler(a.getWindow().getDecorView());
+        return names(a.getWindow().getDecorView());
+    }
+
+    static List<String> names(View root) {
+        waitFor("list", () -> recycler(root) != null);
+        RecyclerView rv = recycler(root);
         layout(rv);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -288,11 +316,21 @@ public class MembersTest {
 
     /** Taps a row of the (first) list; returns the full profile it opens, loaded. */
     static ViewFullProfileActivity open(Activity a, int row) {
-        RecyclerView rv = recycler(a.getWindow().getDecorView());
+        return open(a.getWindow().getDecorView(), row);
+    }
+
+    static ViewFullProfileActivity open(View root, int row) {
+        RecyclerView rv = recycler(root);
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout).performClick();
         ViewFullProfileActivity p = await(ViewFullProfileActivity.class);
         waitFor("profile", () -> !text(p, R.id.name_view_profile).isEmpty());
         return p;
+    }
+
+    /** The view of a tab's list. */
+    static View page(AppCompatActivity tabs, int position) {
+        waitFor("tab", () -> tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.interest_tab_viewpager + ":" + position) != null);
+        return tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.interest_tab_viewpager + ":" + position).getView();
     }
 
     /** Logs out from the drawer and logs in as another member. */
