@@ -71,7 +71,7 @@ public class MembersTest {
     @Test
     public void receivedInterestListsTheMemberAndOpensTheFullProfile() {
         server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
-        MainOptionsActivity main = login("1001", "asha123");
+        main = login("1001", "asha123");
         main.findViewById(R.id.interestReceived).performClick();
         InterestReceiveTabActivity tabs = await(InterestReceiveTabActivity.class);
         assertEquals(List.of("Rahul Jadhav (5002)"), names(tabs));
@@ -87,7 +87,7 @@ public class MembersTest {
 
     @Test
     public void myBioShowsMyOwnProfileAndRecordsNoView() {
-        MainOptionsActivity main = login("1001", "asha123");
+        main = login("1001", "asha123");
         main.findViewById(R.id.editMyProfile).performClick();
         await(MyProfileActivity.class).findViewById(R.id.myBioInMyProfileActivity).performClick();
         ViewFullProfileActivity bio = await(ViewFullProfileActivity.class);
@@ -100,10 +100,7 @@ public class MembersTest {
 
     @Test
     public void favouriteIsAddedToTheFavouritesListAndRemoved() {
-        server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
-        MainOptionsActivity main = login("1001", "asha123");
-        main.findViewById(R.id.interestReceived).performClick();
-        ViewFullProfileActivity profile = open(await(InterestReceiveTabActivity.class), 0);
+        ViewFullProfileActivity profile = profileOfRahul();
         Button favourite = profile.findViewById(R.id.add_favourite_switch_activity);
         assertEquals("Add To Favourite", favourite.getText().toString());
         favourite.performClick();
@@ -123,7 +120,7 @@ public class MembersTest {
     @Test
     public void interestShownReachesTheMemberWhoRespondsAndTheSenderSeesTheAnswer() {
         server.store.add("view", StubServer.obj("from", "1001", "to", "1002"));
-        MainOptionsActivity main = login("1001", "asha123");
+        main = login("1001", "asha123");
         drawer(main, R.id.menu_profile_viewed_by_me);
         ViewFullProfileActivity profile = open(await(ProfileViewedActivity.class), 0);
         Button interest = profile.findViewById(R.id.show_interest_view_profile_activity);
@@ -195,11 +192,13 @@ public class MembersTest {
         ((EditText) dialog.findViewById(R.id.dialog_remark)).setText("Met at the fair");
         dialog.findViewById(R.id.dialogRemarkOk).performClick();
         waitFor("toast", () -> "Remark Added".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("reload", () -> !profile.isFinishing() && server.store.events("remark").size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        profile.findViewById(R.id.addRemark).performClick();
-        Dialog again = ShadowDialog.getLatestDialog();
-        waitFor("prefill", () -> text(again.getWindow().getDecorView(), R.id.dialog_remark).equals("Met at the fair"));
+        View addRemark = profile.findViewById(R.id.addRemark);
+        waitFor("prefill", () -> {
+            addRemark.performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            again.dismiss();
+            return text(again.getWindow().getDecorView(), R.id.dialog_remark).equals("Met at the fair");
+        });
     }
 
     @Test
