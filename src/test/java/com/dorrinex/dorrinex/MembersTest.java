@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.dorrinex.dorrinex.others.ZoomableDraweeView;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
+import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -50,6 +52,7 @@ import static com.dorrinex.dorrinex.TestSupport.login;
 import static com.dorrinex.dorrinex.TestSupport.text;
 import static com.dorrinex.dorrinex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +71,7 @@ public class MembersTest {
     @Test
     public void receivedInterestListsTheMemberAndOpensTheFullProfile() {
         server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
-        MainOptionsActivity main = login("1001", "asha123");
+        main = login("1001", "asha123");
         main.findViewById(R.id.interestReceived).performClick();
         InterestReceiveTabActivity tabs = await(InterestReceiveTabActivity.class);
         assertEquals(List.of("Rahul Jadhav (5002)"), names(tabs));
@@ -84,7 +87,7 @@ public class MembersTest {
 
     @Test
     public void myBioShowsMyOwnProfileAndRecordsNoView() {
-        MainOptionsActivity main = login("1001", "asha123");
+        main = login("1001", "asha123");
         main.findViewById(R.id.editMyProfile).performClick();
         await(MyProfileActivity.class).findViewById(R.id.myBioInMyProfileActivity).performClick();
         ViewFullProfileActivity bio = await(ViewFullProfileActivity.class);
@@ -97,10 +100,7 @@ public class MembersTest {
 
     @Test
     public void favouriteIsAddedToTheFavouritesListAndRemoved() {
-        server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
-        MainOptionsActivity main = login("1001", "asha123");
-        main.findViewById(R.id.interestReceived).performClick();
-        ViewFullProfileActivity profile = open(await(InterestReceiveTabActivity.class), 0);
+        ViewFullProfileActivity profile = profileOfRahul();
         Button favourite = profile.findViewById(R.id.add_favourite_switch_activity);
         assertEquals("Add To Favourite", favourite.getText().toString());
         favourite.performClick();
@@ -120,7 +120,7 @@ public class MembersTest {
     @Test
     public void interestShownReachesTheMemberWhoRespondsAndTheSenderSeesTheAnswer() {
         server.store.add("view", StubServer.obj("from", "1001", "to", "1002"));
-        MainOptionsActivity main = login("1001", "asha123");
+        main = login("1001", "asha123");
         drawer(main, R.id.menu_profile_viewed_by_me);
         ViewFullProfileActivity profile = open(await(ProfileViewedActivity.class), 0);
         Button interest = profile.findViewById(R.id.show_interest_view_profile_activity);
@@ -150,7 +150,29 @@ public class MembersTest {
         drawer(main, R.id.menu_interest_sent);
         IntrestSendTabActivity sent = await(IntrestSendTabActivity.class);
         ((ViewPager) sent.findViewById(R.id.interest_tab_viewpager)).setCurrentItem(1);
-        assertEquals(List.of("Rahul Jadhav (5002)"), names(sent));
+        assertEquals(List.of("Rahul Jadhav (5002)"), names(page(sent, 1)));
+        assertEquals(List.of(), names(page(sent, 2)));
+
+        profile = open(page(sent, 1), 0);
+        Button withdraw = profile.findViewById(R.id.show_interest_view_profile_activity);
+        withdraw.performClick();
+        waitFor("label", () -> withdraw.getText().toString().equals("Show Interest"));
+        assertTrue(server.store.events("interest").isEmpty());
+    }
+
+    @Test
+    public void aMemberNotActiveHasNoProfileToAct() {
+        server.store.members.get("1002").addProperty("logon_status", "NEW");
+        server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
+        login("1001", "asha123").findViewById(R.id.interestReceived).performClick();
+        InterestReceiveTabActivity tabs = await(InterestReceiveTabActivity.class);
+        names(tabs);
+        recycler(tabs.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemLayout).performClick();
+        ViewFullProfileActivity profile = await(ViewFullProfileActivity.class);
+        waitFor("answer", () -> profile.findViewById(R.id.noProfileHint).getVisibility() == View.VISIBLE);
+        assertFalse(profile.findViewById(R.id.add_favourite_switch_activity).isEnabled());
+        assertFalse(profile.findViewById(R.id.show_interest_view_profile_activity).isEnabled());
+        assertTrue(server.store.events("view").isEmpty());
     }
 
     @Test
@@ -170,11 +192,13 @@ public class MembersTest {
         ((EditText) dialog.findViewById(R.id.dialog_remark)).setText("Met at the fair");
         dialog.findViewById(R.id.dialogRemarkOk).performClick();
         waitFor("toast", () -> "Remark Added".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("reload", () -> !profile.isFinishing() && server.store.events("remark").size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        profile.findViewById(R.id.addRemark).performClick();
-        Dialog again = ShadowDialog.getLatestDialog();
-        waitFor("prefill", () -> text(again.getWindow().getDecorView(), R.id.dialog_remark).equals("Met at the fair"));
+        View addRemark = profile.findViewById(R.id.addRemark);
+        waitFor("prefill", () -> {
+            addRemark.performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            again.dismiss();
+            return text(again.getWindow().getDecorView(), R.id.dialog_remark).equals("Met at the fair");
+        });
     }
 
     @Test
@@ -245,6 +269,24 @@ public class MembersTest {
         assertEquals("Rahu", text(chart, R.id.textViewPositionTwelve));
     }
 
+    @Test
+    public void viewedListLoadsPagesAfterTheFirst500Rows() {
+        for (int i = 0; i < 505; i++) {
+            JsonObject m = server.store.members.get("1002").deepCopy();
+            m.addProperty("user_id", String.valueOf(3000 + i));
+            server.store.members.put(String.valueOf(3000 + i), m);
+            server.store.add("view", StubServer.obj("from", "1001", "to", String.valueOf(3000 + i)));
+        }
+        login("1001", "asha123").findViewById(R.id.profileViewed).performClick();
+        ProfileViewedActivity viewed = await(ProfileViewedActivity.class);
+        RecyclerView rv = viewed.findViewById(R.id.recycler_view_profile_viewed_by_me);
+        waitFor("first page", () -> rv.getAdapter() != null);
+        assertEquals(500, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(499);
+        layout(rv);
+        waitFor("next page", () -> rv.getAdapter().getItemCount() == 505);
+    }
+
     // ---- helpers ----
 
     /** Asha (1001) opens the profile of Rahul (1002), who showed interest in her. */
@@ -257,8 +299,12 @@ public class MembersTest {
 
     /** The names on the rows of the (first) list shown in the activity, once it has loaded. */
     static List<String> names(Activity a) {
-        waitFor("list", () -> recycler(a.getWindow().getDecorView()) != null);
-        RecyclerView rv = recycler(a.getWindow().getDecorView());
+        return names(a.getWindow().getDecorView());
+    }
+
+    static List<String> names(View root) {
+        waitFor("list", () -> recycler(root) != null);
+        RecyclerView rv = recycler(root);
         layout(rv);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -269,11 +315,21 @@ public class MembersTest {
 
     /** Taps a row of the (first) list; returns the full profile it opens, loaded. */
     static ViewFullProfileActivity open(Activity a, int row) {
-        RecyclerView rv = recycler(a.getWindow().getDecorView());
+        return open(a.getWindow().getDecorView(), row);
+    }
+
+    static ViewFullProfileActivity open(View root, int row) {
+        RecyclerView rv = recycler(root);
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout).performClick();
         ViewFullProfileActivity p = await(ViewFullProfileActivity.class);
         waitFor("profile", () -> !text(p, R.id.name_view_profile).isEmpty());
         return p;
+    }
+
+    /** The view of a tab's list. */
+    static View page(AppCompatActivity tabs, int position) {
+        waitFor("tab", () -> tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.interest_tab_viewpager + ":" + position) != null);
+        return tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.interest_tab_viewpager + ":" + position).getView();
     }
 
     /** Logs out from the drawer and logs in as another member. */
