@@ -221,12 +221,13 @@ final class MatchHandlers {
         return v.isEmpty() || v.equals("0") || v.equals("0000") || v.equals("-2") || !Collections.disjoint(Arrays.asList(v.split(",")), codes(has));
     }
 
-    /** The code of a master row named v, or v itself. */
+    /** The code of the master row with that name or code; "0" (any) for other text. */
     private static String code(Store st, String table, String v) {
         for (JsonElement r : st.masters.getAsJsonArray(table)) {
-            if (str(r.getAsJsonObject(), "cname").equals(v)) return str(r.getAsJsonObject(), "ccode");
+            JsonObject row = r.getAsJsonObject();
+            if (str(row, "cname").equals(v) || str(row, "ccode").equals(v)) return str(row, "ccode");
         }
-        return v;
+        return "0";
     }
 
     /** A list row as MatchesVolleyApiCall.parseMethod and MyRecyclerViewAdapter read it; NEW viewers see only the reference. */
