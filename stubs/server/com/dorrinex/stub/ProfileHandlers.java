@@ -13,8 +13,9 @@ import static com.dorrinex.stub.StubServer.obj;
  * and its six editors, partner preferences, kundli details and chart, kundli filter criteria,
  * change password. Registration and personal fields live in the member's own fields (named as the
  * registration sends them); the rest in sections: "info" (my_info keys), "pref" (keys as
- * registration step 3 sends them), "kundli" (the Info keys, gana/nadd/nakshatra/gotra as names)
- * and "kundli_pref" (arrays of master codes).
+ * registration step 3 sends them), "kundli" (the Info keys, gana/nadd/nakshatra/gotra as master codes)
+ * and "kundli_pref" (arrays of master codes). kundali/view answers as MemberHandlers does (its seed file
+ * aside): status "0" when the member has no kundli, else the section with codes turned to names.
  */
 final class ProfileHandlers {
 
@@ -139,9 +140,15 @@ final class ProfileHandlers {
         s.register("kundali/view", q -> {
             st.auth(q);
             JsonObject o = st.members.get(str(q, "interest_userid").trim());
-            if (o == null) return obj("status", "0", "info", "No such member");
+            if (o == null) return refuse("No such member");
+            JsonObject k = o.has("kundli") ? o.getAsJsonObject("kundli").deepCopy() : new JsonObject();
+            if (k.size() == 0) return obj("status", "0", "info", "No kundli");
+            for (String[] t : KUNDLI_NAMES) {
+                String n = st.masterName(t[1], str(k, t[0]));
+                if (!n.isEmpty()) k.addProperty(t[0], n);
+            }
             JsonObject r = obj("status", "1");
-            r.add("info", Store.section(o, "kundli").deepCopy());
+            r.add("info", k);
             return r;
         });
         s.register("kundali/save/only", q -> saveKundli(st, q, false));
@@ -210,11 +217,14 @@ final class ProfileHandlers {
         return r;
     }
 
-    /** Kundli details (and with houses, the twelve positions) into the "kundli" section; master codes stored as names. */
+    /** Kundli details (and with houses, the twelve positions) into the "kundli" section, master codes as sent. */
     private static JsonObject saveKundli(Store st, JsonObject q, boolean houses) {
-        JsonObject k = Store.section(st.auth(q), "kundli");
-        for (String f : new String[]{"birth_place", "birth_time", "mangal", "charan", "remark"}) k.addProperty(f, str(q, f));
-        for (String[] f : KUNDLI_NAMES) k.addProperty(f[0], st.masterName(f[1], str(q, f[0])));
+        JsonObject m = st.auth(q);
+        if (str(q, "birth_place").isBlank()) return refuse("Birth place is required");
+        JsonObject k = Store.section(m, "kundli");
+        for (String f : new String[]{"birth_place", "birth_time", "mangal", "gana", "nadd", "nakshatra", "gotra", "charan", "remark"}) {
+            k.addProperty(f, str(q, f));
+        }
         for (int i = 0; houses && i < 12; i++) k.addProperty("position_" + NUMBERS[i], str(q, "position_" + NUMBERS[i]));
         return obj("status", "1");
     }

@@ -102,12 +102,12 @@ public class ProfileTest {
         return TestSupport.next(MyProfileActivity.class);
     }
 
-    /** Selects the tab and returns the view of the page it shows once its text view has text. */
+    /** Selects the tab and returns the view of the page it shows once its text view (if any) has text. */
     static View tab(MyProfileActivity profile, int index, int filledId) {
         ((TabLayout) profile.findViewById(R.id.tabLayoutInMyProfileActivity)).getTabAt(index).select();
         ViewPager pager = profile.findViewById(R.id.viewpagerInMyProfileActivity);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        waitFor("tab " + index, () -> page.getView() != null && text(page.getView(), filledId).length() > 0);
+        waitFor("tab " + index, () -> page.getView() != null && (filledId == 0 || text(page.getView(), filledId).length() > 0));
         return page.getView();
     }
 

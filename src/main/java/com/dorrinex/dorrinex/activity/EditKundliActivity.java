@@ -233,7 +233,7 @@ public class EditKundliActivity extends AppCompatActivity {
     }
 
     void setEditTextHouseValues(){
-        if (listOfKundliHouse != null) {
+        if (listOfKundliHouse != null && !listOfKundliHouse.isEmpty()) {
             editTextHouseOne.setText(listOfKundliHouse.get(0).getPositionOne());
             editTextHouseTwo.setText(listOfKundliHouse.get(0).getPositionTwo());
             editTextHouseThree.setText(listOfKundliHouse.get(0).getPositionThree());
