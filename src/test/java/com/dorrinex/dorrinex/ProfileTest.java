@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrinex.dorrinex.activity.ChangePasswordActivity;
 import com.dorrinex.dorrinex.activity.EditAbroadInfoActivity;
 import com.dorrinex.dorrinex.activity.EditBusinessInfoActivity;
 import com.dorrinex.dorrinex.activity.EditMyPreferenceActivity;
@@ -281,5 +282,26 @@ public class ProfileTest {
         pref.findViewById(R.id.editMyPreference).performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertTrue(hint().startsWith("\u25cf Editable only for Active Members"));
+    }
+
+    @Test
+    public void changedPasswordKeepsTheSessionWorking() {
+        MyProfileActivity profile = openProfile("1001", "asha123");
+        profile.findViewById(R.id.changePasswordInMyProfileActivity).performClick();
+        ChangePasswordActivity change = TestSupport.next(ChangePasswordActivity.class);
+        change.findViewById(R.id.change_password_submit_button).performClick();
+        assertEquals("Required Feild", ((TextView) change.findViewById(R.id.old_password_edittext)).getError().toString());
+        TestSupport.type(change, R.id.old_password_edittext, "wrong");
+        TestSupport.type(change, R.id.new_password_edittext, "asha456");
+        TestSupport.type(change, R.id.confirm_password_edittext, "asha456");
+        change.findViewById(R.id.change_password_submit_button).performClick();
+        waitFor("refused", () -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.type(change, R.id.old_password_edittext, "asha123");
+        change.findViewById(R.id.change_password_submit_button).performClick();
+        waitFor("changed", () -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("asha456", TestSupport.server.store.members.get("1001").get("password").getAsString());
+
+        main.findViewById(R.id.editMyProfile).performClick();
+        assertEquals("Asha", text(tab(TestSupport.next(MyProfileActivity.class), 0, R.id.firstNameBasicInfoPage), R.id.firstNameBasicInfoPage));
     }
 }

@@ -83,6 +83,10 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                     try {
                         // The server's "Reason" text is shown whatever the status is. A response
                         // without "Reason" is only logged.
+                        // Later requests send the session password, so it follows the change.
+                        if (response.optString("status").equals("1")) {
+                            new SessionSharedPreffrence(getContext()).saveChangePasswordSession(newPasswordEdittext.getText().toString());
+                        }
                         String resons = response.getString("Reason");
                         Toast.makeText(getContext(), "" + resons, Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
