@@ -3,7 +3,6 @@ package com.dorrinex.dorrinex;
 import android.view.View;
 
 import com.dorrinex.dorrinex.activity.EditMyKundliPrefrenceActivity;
-import com.dorrinex.dorrinex.activity.MyProfileActivity;
 import com.dorrinex.stub.Store;
 import com.google.gson.JsonParser;
 
@@ -48,8 +47,7 @@ public class KundliFilterTest {
         edit.findViewById(R.id.multiSelectOk).performClick();
         assertEquals("Data is Saved Successfully", save(edit));
 
-        ProfileTest.main.findViewById(R.id.editMyProfile).performClick();
-        filter = tab(TestSupport.next(MyProfileActivity.class), 4, R.id.viewMyKundliPrefNakshatra);
+        filter = tab(ProfileTest.reopen(), 4, R.id.viewMyKundliPrefNakshatra);
         assertEquals("Dev,Manushya", text(filter, R.id.viewMyKundliPrefGana));
         assertEquals("Rohini", text(filter, R.id.viewMyKundliPrefNakshatra));
     }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorrinex.dorrinex.activity.EditKundliActivity;
 import com.dorrinex.dorrinex.activity.KundliActivity;
-import com.dorrinex.dorrinex.activity.MyProfileActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 
 import org.junit.Before;
@@ -69,8 +68,7 @@ public class KundliTest {
         waitFor("houses saved", houses::isFinishing);
         assertEquals("Kundali Saved Successfully", ShadowToast.getTextOfLatestToast());
 
-        ProfileTest.main.findViewById(R.id.editMyProfile).performClick();
-        details = tab(TestSupport.next(MyProfileActivity.class), 3, R.id.fragdetailKundliBirthPlace);
+        details = tab(ProfileTest.reopen(), 3, R.id.fragdetailKundliBirthPlace);
         assertEquals("Pune", text(details, R.id.fragdetailKundliBirthPlace));
         assertEquals("Dev", text(details, R.id.fragdetailKundliGana));
         assertEquals("Rohini", text(details, R.id.fragdetailKundliNakshatra));

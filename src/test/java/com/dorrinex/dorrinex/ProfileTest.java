@@ -99,6 +99,11 @@ public class ProfileTest {
     /** From the app's start: log in, open My profile from the main screen. */
     static MyProfileActivity openProfile(String userNo, String password) {
         main = TestSupport.login(userNo, password);
+        return reopen();
+    }
+
+    /** Opens My profile again from the main screen. */
+    static MyProfileActivity reopen() {
         main.findViewById(R.id.editMyProfile).performClick();
         return TestSupport.next(MyProfileActivity.class);
     }
@@ -152,8 +157,7 @@ public class ProfileTest {
         waitFor("saved", edit::isFinishing);
         assertEquals("Data is Saved Successfully", ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        View basic = tab(TestSupport.next(MyProfileActivity.class), 0, R.id.firstNameBasicInfoPage);
+        View basic = tab(reopen(), 0, R.id.firstNameBasicInfoPage);
         assertEquals("168 cm", text(basic, R.id.heightBasicInfoPage));
         assertEquals("Nagpur", text(basic, R.id.cityBasicInfoPage));
         assertEquals("Sadashiv Peth", text(basic, R.id.addressBasicInfoPage));
@@ -217,8 +221,7 @@ public class ProfileTest {
         TestSupport.type(other, R.id.otherInfoDisability, "None");
         assertEquals("Data is Saved Successfully", save(other));
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        View page = tab(TestSupport.next(MyProfileActivity.class), 1, R.id.hobbiesMainInfoPage);
+        View page = tab(reopen(), 1, R.id.hobbiesMainInfoPage);
         assertEquals("Mithun", text(page, R.id.moonSignMainInfoPage));
         assertEquals("Loves music", text(page, R.id.generalRemarkMainInfoPage));
         assertEquals("Hindu", text(page, R.id.religionMainInfoPage));
@@ -261,8 +264,7 @@ public class ProfileTest {
         edit.findViewById(R.id.multiSelectOk).performClick();
         assertEquals("Data is Saved Successfully", save(edit));
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        pref = tab(TestSupport.next(MyProfileActivity.class), 2, R.id.candidateWorkingLocationPreferencePage);
+        pref = tab(reopen(), 2, R.id.candidateWorkingLocationPreferencePage);
         assertEquals("157", text(pref, R.id.minHeightPreferencePage));
         assertEquals("185", text(pref, R.id.maxHeightPreferencePage));
         assertEquals("Maratha,Brahmin", text(pref, R.id.castePreferencePage));
@@ -301,7 +303,6 @@ public class ProfileTest {
         waitFor("changed", () -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("asha456", TestSupport.server.store.members.get("1001").get("password").getAsString());
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        assertEquals("Asha", text(tab(TestSupport.next(MyProfileActivity.class), 0, R.id.firstNameBasicInfoPage), R.id.firstNameBasicInfoPage));
+        assertEquals("Asha", text(tab(reopen(), 0, R.id.firstNameBasicInfoPage), R.id.firstNameBasicInfoPage));
     }
 }
