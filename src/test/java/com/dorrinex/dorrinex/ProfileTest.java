@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrinex.dorrinex.activity.ChangePasswordActivity;
 import com.dorrinex.dorrinex.activity.EditAbroadInfoActivity;
 import com.dorrinex.dorrinex.activity.EditBusinessInfoActivity;
 import com.dorrinex.dorrinex.activity.EditMyPreferenceActivity;
@@ -98,16 +99,21 @@ public class ProfileTest {
     /** From the app's start: log in, open My profile from the main screen. */
     static MyProfileActivity openProfile(String userNo, String password) {
         main = TestSupport.login(userNo, password);
+        return reopen();
+    }
+
+    /** Opens My profile again from the main screen. */
+    static MyProfileActivity reopen() {
         main.findViewById(R.id.editMyProfile).performClick();
         return TestSupport.next(MyProfileActivity.class);
     }
 
-    /** Selects the tab and returns the view of the page it shows once its text view has text. */
+    /** Selects the tab and returns the view of the page it shows once its text view (if any) has text. */
     static View tab(MyProfileActivity profile, int index, int filledId) {
         ((TabLayout) profile.findViewById(R.id.tabLayoutInMyProfileActivity)).getTabAt(index).select();
         ViewPager pager = profile.findViewById(R.id.viewpagerInMyProfileActivity);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        waitFor("tab " + index, () -> page.getView() != null && text(page.getView(), filledId).length() > 0);
+        waitFor("tab " + index, () -> page.getView() != null && (filledId == 0 || text(page.getView(), filledId).length() > 0));
         return page.getView();
     }
 
@@ -151,8 +157,7 @@ public class ProfileTest {
         waitFor("saved", edit::isFinishing);
         assertEquals("Data is Saved Successfully", ShadowToast.getTextOfLatestToast());
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        View basic = tab(TestSupport.next(MyProfileActivity.class), 0, R.id.firstNameBasicInfoPage);
+        View basic = tab(reopen(), 0, R.id.firstNameBasicInfoPage);
         assertEquals("168 cm", text(basic, R.id.heightBasicInfoPage));
         assertEquals("Nagpur", text(basic, R.id.cityBasicInfoPage));
         assertEquals("Sadashiv Peth", text(basic, R.id.addressBasicInfoPage));
@@ -216,8 +221,7 @@ public class ProfileTest {
         TestSupport.type(other, R.id.otherInfoDisability, "None");
         assertEquals("Data is Saved Successfully", save(other));
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        View page = tab(TestSupport.next(MyProfileActivity.class), 1, R.id.hobbiesMainInfoPage);
+        View page = tab(reopen(), 1, R.id.hobbiesMainInfoPage);
         assertEquals("Mithun", text(page, R.id.moonSignMainInfoPage));
         assertEquals("Loves music", text(page, R.id.generalRemarkMainInfoPage));
         assertEquals("Hindu", text(page, R.id.religionMainInfoPage));
@@ -260,8 +264,7 @@ public class ProfileTest {
         edit.findViewById(R.id.multiSelectOk).performClick();
         assertEquals("Data is Saved Successfully", save(edit));
 
-        main.findViewById(R.id.editMyProfile).performClick();
-        pref = tab(TestSupport.next(MyProfileActivity.class), 2, R.id.candidateWorkingLocationPreferencePage);
+        pref = tab(reopen(), 2, R.id.candidateWorkingLocationPreferencePage);
         assertEquals("157", text(pref, R.id.minHeightPreferencePage));
         assertEquals("185", text(pref, R.id.maxHeightPreferencePage));
         assertEquals("Maratha,Brahmin", text(pref, R.id.castePreferencePage));
@@ -281,5 +284,25 @@ public class ProfileTest {
         pref.findViewById(R.id.editMyPreference).performClick();
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertTrue(hint().startsWith("\u25cf Editable only for Active Members"));
+    }
+
+    @Test
+    public void changedPasswordKeepsTheSessionWorking() {
+        MyProfileActivity profile = openProfile("1001", "asha123");
+        profile.findViewById(R.id.changePasswordInMyProfileActivity).performClick();
+        ChangePasswordActivity change = TestSupport.next(ChangePasswordActivity.class);
+        change.findViewById(R.id.change_password_submit_button).performClick();
+        assertEquals("Required Feild", ((TextView) change.findViewById(R.id.old_password_edittext)).getError().toString());
+        TestSupport.type(change, R.id.old_password_edittext, "wrong");
+        TestSupport.type(change, R.id.new_password_edittext, "asha456");
+        TestSupport.type(change, R.id.confirm_password_edittext, "asha456");
+        change.findViewById(R.id.change_password_submit_button).performClick();
+        waitFor("refused", () -> "Old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.type(change, R.id.old_password_edittext, "asha123");
+        change.findViewById(R.id.change_password_submit_button).performClick();
+        waitFor("changed", () -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("asha456", TestSupport.server.store.members.get("1001").get("password").getAsString());
+
+        assertEquals("Asha", text(tab(reopen(), 0, R.id.firstNameBasicInfoPage), R.id.firstNameBasicInfoPage));
     }
 }
