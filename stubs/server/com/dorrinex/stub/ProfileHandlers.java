@@ -14,8 +14,7 @@ import static com.dorrinex.stub.StubServer.obj;
  * change password. Registration and personal fields live in the member's own fields (named as the
  * registration sends them); the rest in sections: "info" (my_info keys), "pref" (keys as
  * registration step 3 sends them), "kundli" (the Info keys, gana/nadd/nakshatra/gotra as master codes)
- * and "kundli_pref" (arrays of master codes). kundali/view answers as MemberHandlers does (its seed file
- * aside): status "0" when the member has no kundli, else the section with codes turned to names.
+ * and "kundli_pref" (arrays of master codes). MemberHandlers serves kundali/view from the "kundli" section.
  */
 final class ProfileHandlers {
 
@@ -30,7 +29,6 @@ final class ProfileHandlers {
             "blood_group", "moon_sign", "monthly_income", "org_related_with", "org_type", "org_position", "service_stauts"};
     private static final String[] NUMBERS = {"one", "two", "three", "four", "five", "six", "seven", "eight",
             "nine", "ten", "eleven", "twelve"};
-    private static final String[][] KUNDLI_NAMES = {{"gana", "Gana"}, {"nadd", "Nadd"}, {"nakshatra", "Nakshaktra"}, {"gotra", "Gotra"}};
 
     static void register(StubServer s) {
         Store st = s.store;
@@ -136,20 +134,6 @@ final class ProfileHandlers {
             if (num(str(q, "minheight"), 0) == 0 || num(str(q, "maxheight"), 0) == 0) return refuse("Height range is required");
             Store.copy(q, Store.section(m, "pref"), "tag", "user_id", "password", "logon_status");
             return obj("Status", "1", "status", "1");
-        });
-        s.register("kundali/view", q -> {
-            st.auth(q);
-            JsonObject o = st.members.get(str(q, "interest_userid").trim());
-            if (o == null) return refuse("No such member");
-            JsonObject k = o.has("kundli") ? o.getAsJsonObject("kundli").deepCopy() : new JsonObject();
-            if (k.size() == 0) return obj("status", "0", "info", "No kundli");
-            for (String[] t : KUNDLI_NAMES) {
-                String n = st.masterName(t[1], str(k, t[0]));
-                if (!n.isEmpty()) k.addProperty(t[0], n);
-            }
-            JsonObject r = obj("status", "1");
-            r.add("info", k);
-            return r;
         });
         s.register("kundali/save/only", q -> saveKundli(st, q, false));
         s.register("kundali/save", q -> saveKundli(st, q, true));
