@@ -31,6 +31,7 @@ import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.activity.SignUpActivity;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.fragments.LossInternetConnection;
 import com.dorrinex.stub.Store;
@@ -114,6 +115,13 @@ public class AccountTest {
         pick(root, name);
     }
 
+    private static Intent connectivity(boolean connected) {
+        Intent i = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        i.putExtra("networkInfo", ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        return i;
+    }
+
     private static String fetch(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, c.getResponseCode());
@@ -128,7 +136,7 @@ public class AccountTest {
         return reg.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Job 4 from the sign-up screen: the three steps, ending on the new credentials screen. */
+    /** The register button, its terms dialog, then the registration screen. */
     private static RegisterActivity termsThenRegister(View registerButton) {
         registerButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.termAccept).performClick();
@@ -144,6 +152,7 @@ public class AccountTest {
         return next(LoginActivity.class);
     }
 
+    /** Job 4: an empty try, then the three steps filled through their drawers; ends on the new credentials screen. */
     private static NewCredentialsActivity register(RegisterActivity reg, String first, boolean female, String heightRow) {
         View one = reg.findViewById(R.id.steps);
         int members = TestSupport.server.store.members.size();
@@ -239,6 +248,17 @@ public class AccountTest {
     }
 
     @Test
+    public void job2_aFailedDownloadResumesOnTheNextConnectivityChange() {
+        TestSupport.server.stop();
+        TestSupport.launch(true);
+        waitFor("error toast", () -> "Cannot connect to Internet...Please check your connection!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.freshServer();
+        RuntimeEnvironment.getApplication().sendBroadcast(connectivity(true));
+        await(SignUpActivity.class);
+        assertEquals(6, new Database(RuntimeEnvironment.getApplication()).getMaster(new CommonClass().CITY_MASTER).size());
+    }
+
+    @Test
     public void job3_signUpLinksOpenTheirPages() throws Exception {
         SignUpActivity signUp = firstRun();
         for (int link : new int[]{R.id.signUpTwitter, R.id.signUpFb}) {
@@ -263,10 +283,7 @@ public class AccountTest {
         waitFor("fee", () -> text(cred, R.id.credentialRateDianamic).startsWith("Registration Fee : Rs. 1500/-"));
         assertEquals("1009", cred.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
         for (int i = 0; i < 2; i++) { // the network goes (two networks drop one after the other)
-            Intent lost = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-            lost.putExtra("networkInfo", ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-            cred.sendBroadcast(lost);
+            cred.sendBroadcast(connectivity(false));
             idle(10);
         }
         assertTrue(((LossInternetConnection) cred.getSupportFragmentManager().findFragmentByTag("")).getDialog().isShowing());
