@@ -48,18 +48,24 @@ public class StubServer {
     public final Store store = new Store();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private HttpServer http;
+    HttpServer http;
     private int uploads;
 
     public static StubServer start(int port) {
         StubServer s = new StubServer();
         MasterHandlers.register(s);
         AccountHandlers.register(s);
+        PaymentHandlers.register(s);
+        MatchHandlers.register(s);
+        MemberHandlers.register(s);
+        ProfileHandlers.register(s);
+        MessageHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        GatewayHandlers.register(s);
         s.http.createContext("/", ex -> {
             try {
                 s.serve(ex);
@@ -87,6 +93,11 @@ public class StubServer {
     /** Registers the handler for a path under /rest/, e.g. "login/dologin2". */
     public void register(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** The handler registered for a path, or null. */
+    public Handler handler(String path) {
+        return handlers.get(path);
     }
 
     /** Stores a base64 upload and returns the path it is served under (joined to domainImageName). */
