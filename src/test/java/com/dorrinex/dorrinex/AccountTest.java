@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrinex.dorrinex.activity.AboutUsWebViewActivity;
 import com.dorrinex.dorrinex.activity.ForgetPasswordActivity;
+import com.dorrinex.dorrinex.activity.ProfileViewedActivity;
 import com.dorrinex.dorrinex.activity.RegisterSmsActivity;
 import com.dorrinex.dorrinex.activity.SendMessageToDorrinexActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
@@ -268,6 +269,12 @@ public class AccountTest {
             assertTrue(url, url.startsWith(WebUrl.domainImageName + "/"));
             assertTrue(fetch(url).contains(link == R.id.signUpFb ? "Facebook" : "Twitter"));
         }
+        for (String extra : new String[]{"contactUs", "paymentWeb"}) { // as the main menu and the payment menu start it
+            Intent i = new Intent(signUp, AboutUsWebViewActivity.class).putExtra(extra, "");
+            AboutUsWebViewActivity web = org.robolectric.Robolectric.buildActivity(AboutUsWebViewActivity.class, i).setup().get();
+            String url = shadowOf((WebView) web.findViewById(R.id.aboutUsWebView)).getLastLoadedUrl();
+            assertTrue(fetch(url).contains(extra.equals("contactUs") ? "Contact Us" : "Payment"));
+        }
     }
 
     @Test
@@ -376,6 +383,19 @@ public class AccountTest {
         TestSupport.launch(false);
         idle(3000);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void job8_aPasswordChangedElsewhereLogsOutOnTheNextCall() {
+        MainOptionsActivity main = TestSupport.login("1004", "amit123");
+        TestSupport.server.store.members.get("1004").addProperty("password", "changed-on-the-web");
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_profile_viewed_by_me));
+        idle(300);
+        Activity viewed = next(ProfileViewedActivity.class);
+        await(LoginActivity.class);
+        assertTrue(viewed.isFinishing());
+        assertEquals(null, viewed.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
     }
 
     @Test
