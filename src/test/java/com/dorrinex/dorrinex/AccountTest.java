@@ -324,6 +324,14 @@ public class AccountTest {
             d.findViewById(R.id.dismissWebView).performClick();
             assertTrue(!d.isShowing());
         }
+        // Back asks once; a second Back within 6 s leaves the registration
+        reg.onBackPressed();
+        assertEquals("Press Again to Exit From Registration", ShadowToast.getTextOfLatestToast());
+        idle(6100);
+        reg.onBackPressed();
+        assertTrue(!reg.isFinishing());
+        reg.onBackPressed();
+        assertTrue(reg.isFinishing());
     }
 
     @Test
