@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrinex.dorrinex.activity.AboutUsWebViewActivity;
 import com.dorrinex.dorrinex.activity.ForgetPasswordActivity;
+import com.dorrinex.dorrinex.activity.ProfileViewedActivity;
 import com.dorrinex.dorrinex.activity.RegisterSmsActivity;
 import com.dorrinex.dorrinex.activity.SendMessageToDorrinexActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
@@ -31,6 +32,7 @@ import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.activity.SignUpActivity;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.fragments.LossInternetConnection;
 import com.dorrinex.stub.Store;
@@ -114,6 +116,13 @@ public class AccountTest {
         pick(root, name);
     }
 
+    private static Intent connectivity(boolean connected) {
+        Intent i = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        i.putExtra("networkInfo", ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        return i;
+    }
+
     private static String fetch(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(url, 200, c.getResponseCode());
@@ -128,7 +137,7 @@ public class AccountTest {
         return reg.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Job 4 from the sign-up screen: the three steps, ending on the new credentials screen. */
+    /** The register button, its terms dialog, then the registration screen. */
     private static RegisterActivity termsThenRegister(View registerButton) {
         registerButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.termAccept).performClick();
@@ -144,6 +153,7 @@ public class AccountTest {
         return next(LoginActivity.class);
     }
 
+    /** Job 4: an empty try, then the three steps filled through their drawers; ends on the new credentials screen. */
     private static NewCredentialsActivity register(RegisterActivity reg, String first, boolean female, String heightRow) {
         View one = reg.findViewById(R.id.steps);
         int members = TestSupport.server.store.members.size();
@@ -239,6 +249,17 @@ public class AccountTest {
     }
 
     @Test
+    public void job2_aFailedDownloadResumesOnTheNextConnectivityChange() {
+        TestSupport.server.stop();
+        TestSupport.launch(true);
+        waitFor("error toast", () -> "Cannot connect to Internet...Please check your connection!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.freshServer();
+        RuntimeEnvironment.getApplication().sendBroadcast(connectivity(true));
+        await(SignUpActivity.class);
+        assertEquals(6, new Database(RuntimeEnvironment.getApplication()).getMaster(new CommonClass().CITY_MASTER).size());
+    }
+
+    @Test
     public void job3_signUpLinksOpenTheirPages() throws Exception {
         SignUpActivity signUp = firstRun();
         for (int link : new int[]{R.id.signUpTwitter, R.id.signUpFb}) {
@@ -247,6 +268,12 @@ public class AccountTest {
             String url = shadowOf((WebView) web.findViewById(R.id.aboutUsWebView)).getLastLoadedUrl();
             assertTrue(url, url.startsWith(WebUrl.domainImageName + "/"));
             assertTrue(fetch(url).contains(link == R.id.signUpFb ? "Facebook" : "Twitter"));
+        }
+        for (String extra : new String[]{"contactUs", "paymentWeb"}) { // as the main menu and the payment menu start it
+            Intent i = new Intent(signUp, AboutUsWebViewActivity.class).putExtra(extra, "");
+            AboutUsWebViewActivity web = org.robolectric.Robolectric.buildActivity(AboutUsWebViewActivity.class, i).setup().get();
+            String url = shadowOf((WebView) web.findViewById(R.id.aboutUsWebView)).getLastLoadedUrl();
+            assertTrue(fetch(url).contains(extra.equals("contactUs") ? "Contact Us" : "Payment"));
         }
     }
 
@@ -263,10 +290,7 @@ public class AccountTest {
         waitFor("fee", () -> text(cred, R.id.credentialRateDianamic).startsWith("Registration Fee : Rs. 1500/-"));
         assertEquals("1009", cred.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
         for (int i = 0; i < 2; i++) { // the network goes (two networks drop one after the other)
-            Intent lost = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-            lost.putExtra("networkInfo", ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-            cred.sendBroadcast(lost);
+            cred.sendBroadcast(connectivity(false));
             idle(10);
         }
         assertTrue(((LossInternetConnection) cred.getSupportFragmentManager().findFragmentByTag("")).getDialog().isShowing());
@@ -300,6 +324,14 @@ public class AccountTest {
             d.findViewById(R.id.dismissWebView).performClick();
             assertTrue(!d.isShowing());
         }
+        // Back asks once; a second Back within 6 s leaves the registration
+        reg.onBackPressed();
+        assertEquals("Press Again to Exit From Registration", ShadowToast.getTextOfLatestToast());
+        idle(6100);
+        reg.onBackPressed();
+        assertTrue(!reg.isFinishing());
+        reg.onBackPressed();
+        assertTrue(reg.isFinishing());
     }
 
     @Test
@@ -359,6 +391,19 @@ public class AccountTest {
         TestSupport.launch(false);
         idle(3000);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void job8_aPasswordChangedElsewhereLogsOutOnTheNextCall() {
+        MainOptionsActivity main = TestSupport.login("1004", "amit123");
+        TestSupport.server.store.members.get("1004").addProperty("password", "changed-on-the-web");
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_profile_viewed_by_me));
+        idle(300);
+        Activity viewed = next(ProfileViewedActivity.class);
+        await(LoginActivity.class);
+        assertTrue(viewed.isFinishing());
+        assertEquals(null, viewed.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
     }
 
     @Test
