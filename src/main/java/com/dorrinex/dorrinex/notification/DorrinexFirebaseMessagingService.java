@@ -65,10 +65,10 @@ public class DorrinexFirebaseMessagingService extends FirebaseMessagingService {
         String candidate_name = remoteMessage.getData().get("candidate_name");
         String reference_no = remoteMessage.getData().get("reference_no");
 
-        Log.d("44interest----usre", interest_user_id);
-        Log.d("44messageType----", messageType);
-        Log.d("44candidateName----", candidate_name);
-        Log.d("44reference_no----", reference_no);
+        Log.d("44interest----usre", String.valueOf(interest_user_id));
+        Log.d("44messageType----", String.valueOf(messageType));
+        Log.d("44candidateName----", String.valueOf(candidate_name));
+        Log.d("44reference_no----", String.valueOf(reference_no));
 
         // Data-only messages carry no notification body to show
         if (remoteMessage.getNotification() != null) {
