@@ -55,6 +55,7 @@ public class StubServer {
         StubServer s = new StubServer();
         MasterHandlers.register(s);
         AccountHandlers.register(s);
+        PhotoHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

@@ -381,6 +381,7 @@ public class DivorceProofActivity extends AppCompatActivity {
                                         });
                                     } else {
                                         pdfView.setVisibility(View.GONE);
+                                        divorceProofPic.setVisibility(View.VISIBLE);
                                         Uri imageUri = Uri.parse(imageUrl);
                                         divorceProofPic.setImageURI(imageUri);
                                     }

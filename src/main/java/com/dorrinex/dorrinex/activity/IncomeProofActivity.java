@@ -1,7 +1,15 @@
 package com.dorrinex.dorrinex.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.dorrinex.dorrinex.server.WebUrl;
 
-// PLACEHOLDER (temporary, to be replaced by the real screen)
-public class IncomeProofActivity extends AppCompatActivity {
+/**
+ * The member's own income proof: EducationProofActivity over the income proof entries.
+ */
+public class IncomeProofActivity extends EducationProofActivity {
+    {
+        title = "Income Proof";
+        getUrl = WebUrl.GET_INCOME_PROOF;
+        uploadUrl = WebUrl.UPLOAD_INCOME_PROOF;
+        removeUrl = WebUrl.REMOVE_INCOME_PROOF;
+    }
 }

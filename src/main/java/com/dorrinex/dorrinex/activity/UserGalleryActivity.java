@@ -580,7 +580,7 @@ public class UserGalleryActivity extends AppCompatActivity {
 
                     }
 
-                    if (status.equals("1")) {
+                    if ("1".equals(status)) {
 
                     }
                 }
