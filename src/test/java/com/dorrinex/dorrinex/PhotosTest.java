@@ -39,6 +39,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +57,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
-import java.util.function.Supplier;
 
 import static com.dorrinex.dorrinex.TestSupport.server;
 import static com.dorrinex.dorrinex.TestSupport.waitFor;
@@ -140,14 +141,15 @@ public class PhotosTest {
         Bitmap b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         for (int x = 150; x < 300; x++) for (int y = 0; y < 200; y++) b.setPixel(x, y, Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/pick.png");
         f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(f.toPath(), bytes);
         Media.path = f.getAbsolutePath();
         Robolectric.setupContentProvider(Media.class, "media");
-        byte[] bytes = java.nio.file.Files.readAllBytes(f.toPath());
+        // the picker answers with the picture's content Uri
         picture = Uri.parse("content://media/external/images/media/1");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(bytes));
         photos = Store.section(server.store.members.get("1001"), "photos");
@@ -157,8 +159,15 @@ public class PhotosTest {
         profile = profileController.get();
     }
 
+    /** This class runs in a sandbox of its own (graphics mode): free the port for the next class. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     @Test
-    public void mainPhotoIsUploadedAndShownInTheHeaders() throws IOException {
+    public void mainPhotoIsUploadedAndShownInTheHeaders() {
         MainPhotoActivity a = fromPhotoDialog(R.id.dialog_main_photo, MainPhotoActivity.class);
         pick(a, R.id.uploadMainPhoto, true);
         waitFor("main photo", () -> photos.has("main"));
