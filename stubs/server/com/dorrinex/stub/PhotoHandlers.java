@@ -8,8 +8,8 @@ import static com.dorrinex.stub.Store.str;
 import static com.dorrinex.stub.StubServer.obj;
 
 /**
- * Stub endpoints of a member's own photos and proofs: main photo, gallery (at most 4), photo ID,
- * and education, income and divorce proofs. Uploads (base64 "imgarray", type from "filename") are
+ * Stub endpoints of a member's own photos and proofs: main photo upload (ProfileHandlers shows it),
+ * gallery (at most 4), photo ID, and education, income and divorce proofs. Uploads (base64 "imgarray", type from "filename") are
  * kept by StubServer.saveUpload; their served paths are in the member's section "photos": "main"
  * and "id" (a path), "gallery", "education", "income" and "divorce" (arrays of paths).
  */
@@ -17,13 +17,6 @@ final class PhotoHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        s.register("profile/mainphoto", q -> {
-            String main = str(photos(st, q), "main");
-            if (main.isEmpty()) return obj("status", "3", "info", "No photo uploaded");
-            JsonObject r = obj("status", "1");
-            r.add("candidate_photo", obj("img_path", main));
-            return r;
-        });
         s.register("upload/pic", q -> {
             JsonObject p = photos(st, q);
             String path = save(s, q);
