@@ -222,9 +222,8 @@ public class PhotosTest {
         assertTrue(shows(item.findViewById(R.id.photo_gallery_image), path));
 
         item.findViewById(R.id.photo_gallery_image).performClick();
-        Intent full = shadowOf(g).getNextStartedActivity();
-        assertEquals(ImageInFullDimenssionAcitivity.class.getName(), full.getComponent().getClassName());
-        assertEquals(WebUrl.domainImageName + path, full.getStringExtra("imageUrl"));
+        ImageInFullDimenssionAcitivity full = start(ImageInFullDimenssionAcitivity.class).get();
+        assertTrue(shows(full.findViewById(R.id.image_in_full_screen_image_view), path));
 
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, item.getX() + 5, item.getY() + 5, 0));
