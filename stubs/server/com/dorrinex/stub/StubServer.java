@@ -60,6 +60,7 @@ public class StubServer {
         MemberHandlers.register(s);
         ProfileHandlers.register(s);
         MessageHandlers.register(s);
+        PhotoHandlers.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
