@@ -161,7 +161,7 @@ final class MatchHandlers {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject o : candidates(st, me)) {
                 if (rule.test(me, o) && report(st, me, o, str(q, "report_of"))
-                        && (photo.equals("N") ? str(o, "img_path").isEmpty() : !photo.equals("%.%") || str(o, "img_path").contains("."))
+                        && (photo.equals("N") ? Store.photo(o).isEmpty() : !photo.equals("%.%") || Store.photo(o).contains("."))
                         && prefix(o, "fname", str(q, "first_name_start_with")) && prefix(o, "lname", str(q, "last_name_start_with"))
                         && keyword(st, o, str(q, "keyword_search"))
                         && (ref.isEmpty() || ref.equals(str(o, str(q, "r_u").equals("U") ? "user_id" : "refno")))) {
@@ -201,8 +201,8 @@ final class MatchHandlers {
 
     /** report_of: % all, N not yet viewed by me, I viewed by me, A address taken by me. */
     private static boolean report(Store st, JsonObject me, JsonObject o, String r) {
-        return r.equals("N") ? find(st, "view", me, o) == null : r.equals("I") ? find(st, "view", me, o) != null
-                : !r.equals("A") || find(st, "address", me, o) != null;
+        return r.equals("N") ? MemberHandlers.find(st, "view", me, o) == null : r.equals("I") ? MemberHandlers.find(st, "view", me, o) != null
+                : !r.equals("A") || MemberHandlers.find(st, "address", me, o) != null;
     }
 
     private static boolean prefix(JsonObject o, String key, String p) {
@@ -237,9 +237,9 @@ final class MatchHandlers {
                 "name", "ACTIVE".equals(str(me, "logon_status")) ? str(o, "fname") + " " + str(o, "lname") + " " + ref : ref,
                 "height", str(o, "height"), "monthly_income", st.masterName("monthlyincome", str(o, "monthlyincome")),
                 "DoB", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "last_login", str(o, "created"),
-                "qualification", st.masterName("qualification", str(o, "qualification1")), "img_path", str(o, "img_path"),
-                "favstat", find(st, "favourite", me, o) == null ? "N" : "FV",
-                "irstat", badge("IR", find(st, "interest", o, me)), "isstat", badge("IS", find(st, "interest", me, o)),
+                "qualification", st.masterName("qualification", str(o, "qualification1")), "img_path", Store.photo(o),
+                "favstat", MemberHandlers.find(st, "favourite", me, o) == null ? "N" : "FV",
+                "irstat", badge("IR", MemberHandlers.find(st, "interest", o, me)), "isstat", badge("IS", MemberHandlers.find(st, "interest", me, o)),
                 "color", "F".equals(str(o, "gender")) ? "#E91E63" : "#3F51B5");
     }
 
@@ -248,13 +248,6 @@ final class MatchHandlers {
         if (interest == null) return "N";
         String r = str(interest, "response");
         return prefix + (r.equals("2") ? "L" : r.equals("1") ? "NR" : "NS");
-    }
-
-    private static JsonObject find(Store st, String kind, JsonObject from, JsonObject to) {
-        for (JsonObject e : st.events(kind)) {
-            if (str(e, "from").equals(str(from, "user_id")) && str(e, "to").equals(str(to, "user_id"))) return e;
-        }
-        return null;
     }
 
     private static int count(Store st, String kind, String side, JsonObject m, BiPredicate<JsonObject, JsonObject> f) {
@@ -289,7 +282,7 @@ final class MatchHandlers {
         for (JsonObject o : candidates(st, me)) {
             if (rule.test(me, o)) {
                 all++;
-                if (find(st, "view", me, o) != null) seen++;
+                if (MemberHandlers.find(st, "view", me, o) != null) seen++;
             }
         }
         return one(obj("Match Count", n(all), "Untouched", n(all - seen), "Info Taken", n(seen)));

@@ -23,9 +23,9 @@ import static com.dorrinex.stub.StubServer.obj;
  * none), photos, proofs and kundli of a member, and the lists of these.
  * Records: store.events "favourite" (from,to), "interest" (from,to,response 1 not decided / 2 liked /
  * 3 not suitable / 4 kundli not matching), "view" (from,to), "address" (from,to), "remark"
- * (from,to,text). Photos, proofs, kundli and address details of a member are read from its own
- * fields if present ("img_path", "gallery", "kundli", "proofs", "address_info"), else from the seed
- * file data/others.json (by user number).
+ * (from,to,text). Photos and proofs of a member are read from its "photos" section (as PhotoHandlers
+ * keeps them), kundli and address details from its "kundli" and "address_info" sections; the seed file
+ * data/others.json gives the seed members theirs (by user number).
  */
 public final class MemberHandlers {
 
@@ -41,6 +41,11 @@ public final class MemberHandlers {
             seed = JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("others.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+        for (String id : seed.keySet()) {
+            JsonObject m = st.members.get(id);
+            if (m == null) continue;
+            seed.getAsJsonObject(id).entrySet().forEach(e -> m.add(e.getKey(), e.getValue().deepCopy()));
         }
         s.register("profile/show", q -> {
             JsonObject me = st.auth(q), o = st.members.get(str(q, "interest_userid"));
@@ -104,7 +109,7 @@ public final class MemberHandlers {
                 left--;
                 taken = true;
             }
-            JsonObject a = new JsonObject(), info = section(seed, o, "address_info");
+            JsonObject a = new JsonObject(), info = Store.section(o, "address_info");
             a.add("General", arr(obj("infotitle", "Address of " + name(o) + " (Ref No: " + str(o, "refno") + ")",
                     "remaincount", String.valueOf(left))));
             JsonObject home = obj("name", name(o), "relation", "Self", "region", str(info, "region"),
@@ -123,7 +128,7 @@ public final class MemberHandlers {
         s.register("profile/other/gallery", q -> {
             st.auth(q);
             JsonArray g = new JsonArray();
-            for (JsonElement p : list(seed, other(st, q), "gallery")) g.add(obj("img_path", p.getAsString()));
+            for (JsonElement p : paths(other(st, q), "gallery")) g.add(obj("img_path", p.getAsString()));
             JsonObject r = obj("Status", "1");
             r.add("Candidate Photo Gallery", g);
             return r;
@@ -132,14 +137,18 @@ public final class MemberHandlers {
             s.register("profile/" + p[0], q -> {
                 st.auth(q);
                 JsonObject r = obj("Status", "1");
-                JsonElement e = section(seed, other(st, q), "proofs").get(p[1]);
-                r.add("Candidate Photo Gallery", e == null ? new JsonArray() : e);
+                JsonArray proofs = new JsonArray();
+                for (JsonElement e : paths(other(st, q), p[1])) {
+                    String path = e.getAsString();
+                    proofs.add(obj("img_path", path, "ftype1", path.substring(path.lastIndexOf('.') + 1)));
+                }
+                r.add("Candidate Photo Gallery", proofs);
                 return r;
             });
         }
         s.register("kundali/view", q -> {
             st.auth(q);
-            JsonObject k = section(seed, other(st, q), "kundli").deepCopy();
+            JsonObject k = Store.section(other(st, q), "kundli").deepCopy();
             if (k.size() == 0) return obj("status", "0", "info", "No kundli");
             for (String[] t : new String[][]{{"gana", "Gana"}, {"nadd", "Nadd"}, {"nakshatra", "Nakshaktra"}, {"gotra", "Gotra"}}) {
                 String n = st.masterName(t[1], str(k, t[0]));
@@ -203,7 +212,7 @@ public final class MemberHandlers {
         p.add("Business Information", arr(obj("businessrelatedwith", "")));
         p.add("Personal Remark", arr(obj("remark", str(o, "remark"))));
         p.add("Family Information", arr(obj("familyinformation", str(o, "familyinfo"))));
-        p.add("Candidate Photo", arr(obj("img_path", str(o, "img_path"))));
+        p.add("Candidate Photo", arr(obj("img_path", Store.photo(o))));
         JsonObject received = find(st, "interest", o, me);
         p.add("Activity Information", arr(obj("fstatus", find(st, "favourite", me, o) == null ? "N" : "Y",
                 "istatus", find(st, "interest", me, o) == null ? "N" : "Y", "rstatus", received == null ? "N" : "Y",
@@ -226,28 +235,11 @@ public final class MemberHandlers {
             }
             int from = Math.max(1, Store.num(str(q, "from"), 1)), to = Math.min(found.size(), Store.num(str(q, "to"), found.size()));
             JsonArray rows = new JsonArray();
-            for (int i = from - 1; i < to; i++) rows.add(row(st, me, found.get(i)));
+            for (int i = from - 1; i < to; i++) rows.add(MatchHandlers.row(st, me, found.get(i)));
             JsonObject r = obj("status", "1");
             r.add(key, rows);
             return r;
         });
-    }
-
-    /** A list row as the app's lists read it (SimpleVolleyApiCall.parseMethod, MyRecyclerViewAdapter). */
-    public static JsonObject row(Store st, JsonObject me, JsonObject o) {
-        JsonObject in = find(st, "interest", o, me), out = find(st, "interest", me, o);
-        return obj("user_id", str(o, "user_id"), "name", name(o) + " (" + str(o, "refno") + ")", "height", str(o, "height"),
-                "monthly_income", st.masterName("monthlyincome", str(o, "monthlyincome")),
-                "DoB", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "last_login", str(o, "created"),
-                "qualification", st.masterName("qualification", str(o, "qualification1")), "img_path", str(o, "img_path"),
-                "favstat", find(st, "favourite", me, o) == null ? "N" : "FV", "irstat", badge("IR", in), "isstat", badge("IS", out),
-                "color", "F".equals(str(o, "gender")) ? "#E91E63" : "#3F51B5");
-    }
-
-    private static String badge(String prefix, JsonObject interest) {
-        if (interest == null) return "N";
-        String r = str(interest, "response");
-        return prefix + (r.equals("2") ? "L" : r.equals("1") ? "NR" : "NS");
     }
 
     private static String response(JsonObject interest) {
@@ -267,17 +259,10 @@ public final class MemberHandlers {
         return o;
     }
 
-    /** A member's own field of that name, else its entry in the seed file. */
-    private static JsonObject section(JsonObject seed, JsonObject o, String name) {
-        if (o.has(name) && o.get(name).isJsonObject()) return o.getAsJsonObject(name);
-        JsonObject m = seed.getAsJsonObject(str(o, "user_id"));
-        return m != null && m.has(name) ? m.getAsJsonObject(name) : new JsonObject();
-    }
-
-    private static JsonArray list(JsonObject seed, JsonObject o, String name) {
-        if (o.has(name)) return o.getAsJsonArray(name);
-        JsonObject m = seed.getAsJsonObject(str(o, "user_id"));
-        return m != null && m.has(name) ? m.getAsJsonArray(name) : new JsonArray();
+    /** The paths a member's "photos" section keeps under that key (PhotoHandlers' format). */
+    private static JsonArray paths(JsonObject o, String key) {
+        JsonObject photos = Store.section(o, "photos");
+        return photos.has(key) ? photos.getAsJsonArray(key) : new JsonArray();
     }
 
     private static JsonObject pair(JsonObject from, JsonObject to) {

@@ -181,4 +181,9 @@ public class Store {
         Set<String> w = codes(wanted);
         return w.isEmpty() || !Collections.disjoint(w, codes(has));
     }
+
+    /** The path of a member's main photo ("" when none), as PhotoHandlers keeps it. */
+    public static String photo(JsonObject member) {
+        return str(section(member, "photos"), "main");
+    }
 }

@@ -39,7 +39,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,13 +156,6 @@ public class PhotosTest {
         main.<android.view.ViewGroup>findViewById(R.id.navigation_view).findViewById(R.id.navigationHeaderLinearLayout).performClick();
         profileController = start(MyProfileActivity.class);
         profile = profileController.get();
-    }
-
-    /** This class runs in a sandbox of its own (graphics mode): free the port for the next class. */
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        server = null;
     }
 
     @Test

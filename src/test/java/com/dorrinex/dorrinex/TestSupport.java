@@ -35,13 +35,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts a fresh backend replacement on the port of the dorrinex.server setting. */
+    /**
+     * Starts a fresh backend replacement on the port of the dorrinex.server setting, after stopping the one
+     * running, also one that a test class in another Robolectric sandbox (another class loader) started.
+     */
     public static StubServer freshServer() {
-        if (server != null) {
-            server.stop();
+        Object running = System.getProperties().get("dorrinex.stub.stop");
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
         String address = System.getProperty("dorrinex.server");
         server = StubServer.start(Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)));
+        System.getProperties().put("dorrinex.stub.stop", (Runnable) server::stop);
         return server;
     }
 
