@@ -84,6 +84,7 @@ public final class MemberHandlers {
             int r = Store.num(str(q, "reptype"), 0);
             if (i == null || r < 1 || r > 4) return obj("status", "N");
             i.addProperty("response", String.valueOf(r));
+            i.addProperty("rdate", java.time.LocalDateTime.now().withNano(0).toString());
             return obj("status", "Y", "zrepstatus", RESPONSES[r]);
         });
         s.register("profile/currentresponse", q -> {
