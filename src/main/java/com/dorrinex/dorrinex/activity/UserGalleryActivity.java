@@ -580,7 +580,7 @@ public class UserGalleryActivity extends AppCompatActivity {
 
                     }
 
-                    if ("1".equals(status)) {
+                    if (status.equals("1")) {
 
                     }
                 }

@@ -81,12 +81,12 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                 public void onResponse(JSONObject response) {
                     Log.d("changePasswordResponse", response.toString());
                     try {
-                        // The server's "Reason" text is shown whatever the status is. A response
-                        // without "Reason" is only logged.
                         // Later requests send the session password, so it follows the change.
                         if (response.optString("status").equals("1")) {
                             new SessionSharedPreffrence(getContext()).saveChangePasswordSession(newPasswordEdittext.getText().toString());
                         }
+                        // The server's "Reason" text is shown whatever the status is. A response
+                        // without "Reason" is only logged.
                         String resons = response.getString("Reason");
                         Toast.makeText(getContext(), "" + resons, Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
