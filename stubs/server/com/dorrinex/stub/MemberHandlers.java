@@ -172,47 +172,54 @@ public final class MemberHandlers {
 
     /** The FULL_PROFILE_SHOW reply (also fits SEARCH_BY_USER_NUMBER / SEARCH_BY_REF): member o as member me sees it. */
     public static JsonObject profileReply(Store st, JsonObject me, JsonObject o) {
-        JsonObject p = new JsonObject(), pref = Store.section(o, "pref");
+        JsonObject p = new JsonObject(), pref = Store.section(o, "pref"), info = Store.section(o, "info");
         p.add("Working Information", arr(obj("occupation", st.masterName("occupation", str(o, "occupation")),
                 "monthlyincome", st.masterName("monthlyincome", str(o, "monthlyincome")), "workingcountry", "India",
                 "workingcitytype", "", "workingcity", st.masterName("city", str(o, "wcity")))));
         p.add("Parents Information", arr(obj("parentcountry", "India", "currentcity", st.masterName("city", str(o, "pcity")),
                 "currentcitytype", "", "othernativelocations", str(o, "otheraddress"))));
-        p.add("Diet Information", new JsonArray());
+        p.add("Diet Information", arr(info(st, info, "diet", "food:diet_information", "smokinghabit", "smoke:smoking", "drinks", "drink:drinks")));
         JsonArray qual = new JsonArray();
         for (int i = 1; i <= 8; i++) {
             String c = str(o, "qualification" + i);
             if (!c.isEmpty() && !c.equals("0")) {
                 qual.add(obj("qualification", st.masterName("qualification", c), "collegename", str(o, "college" + i),
-                        "year", str(o, "year" + i), "university", str(o, "university" + i), "otherinfo", ""));
+                        "year", str(o, "year" + i), "university", str(o, "university" + i), "otherinfo", str(o, "qremark" + i)));
             }
         }
         p.add("Qualification Information", qual);
-        p.add("Abroad Information", new JsonArray());
-        p.add("Service Information", new JsonArray());
-        p.add("Hobbies", new JsonArray());
-        p.add("Medical Disability", arr(obj("medicaldisability", str(o, "physical_disability"))));
+        p.add("Abroad Information", arr(info(st, info, "country", "country", "yearofstay", "year_of_stay", "citizenof", "citizen_of",
+                "typeofvisa", "type_of_visa", "typeofstay", "type_of_stay")));
+        p.add("Service Information", arr(info(st, info, "organisationrelatedwith", "organisation_relation:org_related_with",
+                "positioninorganisation", "designation:org_position", "totalexperience", "experience",
+                "organisationtype", "organisation_type:org_type", "servicestatus", "service_status:service_stauts")));
+        p.add("Hobbies", arr(info(st, info, "hobbies", "hobbies")));
+        p.add("Medical Disability", arr(info(st, info, "medicaldisability", "disability")));
         p.add("Candidate Preferences", arr(obj("cp_caste", names(st, "caste", pref.get("caste")),
                 "cp_heightmax", str(pref, "maxheight"), "cp_heightmin", str(pref, "minheight"),
                 "cp_minagediff", str(pref, "minagediff"), "cp_maxagediff", st.masterName("max_age_diff", str(pref, "maxagediff")),
-                "cp_monthlyincome", "", "cp_physicaldisability", str(pref, "physicaldisability"), "cp_occupation", "",
+                "cp_monthlyincome", st.masterName("monthlyincome", str(pref, "monthlyincome")), "cp_physicaldisability", str(pref, "physicaldisability"),
+                "cp_occupation", st.masterName("occupation_pref", str(pref, "occupation")),
                 "cp_religion", names(st, "religion", pref.get("religion")), "cp_mothertounge", names(st, "mothertongue", pref.get("mothertounge")),
                 "cp_maritialstatus", names(st, "maritalstatus", pref.get("maritalstatus")))));
         p.add("Qualification Preferences", arr(obj("cp_qualification", names(st, "qualification", pref.get("qualification")))));
-        p.add("Location Preferences", arr(obj("cp_parentlivinglocation", "", "cp_candidateworkinglocation", names(st, "city", pref.get("wlocation")))));
+        p.add("Location Preferences", arr(obj("cp_parentlivinglocation", names(st, "city", pref.get("plocation")), "cp_candidateworkinglocation", names(st, "city", pref.get("wlocation")))));
         JsonObject remark = find(st, "remark", me, o);
         JsonObject personal = obj("name", name(o) + " (Ref No: " + str(o, "refno") + ")", "religion", st.masterName("religion", str(o, "religion")),
-                "birthdate", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "sign", "", "maritialstatus",
-                st.masterName("maritalstatus", str(o, "maritialstatus")), "height", str(o, "height"), "bodyform", "", "color", "",
-                "spects", "", "bloodgroup", "", "anydisability", str(o, "physical_disability"), "remark", remark == null ? "0" : "1",
+                "birthdate", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "maritialstatus",
+                st.masterName("maritalstatus", str(o, "maritialstatus")), "height", str(o, "height"),
+                "spects", str(info, "spects").equals("Y") ? "Yes" : str(info, "spects").equals("N") ? "No" : "",
+                "anydisability", str(o, "physical_disability"), "remark", remark == null ? "0" : "1",
                 "remark_detail", str(remark, "text"), "interest_userid", str(o, "user_id"));
+        Store.copy(info(st, info, "sign", "sign:moon_sign", "bodyform", "bodyform:body_form", "color", "colour:color",
+                "bloodgroup", "bloodgroup:blood_group"), personal);
         personal.add("caste", named(st, "caste", o.get("caste"), "cname"));
         personal.add("mothertounge", named(st, "mothertongue", o.get("mothertounge"), "mname"));
         personal.add("subcaste", named(st, "subcaste", o.get("subcaste"), "scname"));
         p.add("Personal Information", arr(personal));
-        p.add("Business Information", arr(obj("businessrelatedwith", "")));
-        p.add("Personal Remark", arr(obj("remark", str(o, "remark"))));
-        p.add("Family Information", arr(obj("familyinformation", str(o, "familyinfo"))));
+        p.add("Business Information", arr(info(st, info, "businessrelatedwith", "organisation_relation:business_org_related_with")));
+        p.add("Personal Remark", arr(info(st, info, "remark", "general_remark")));
+        p.add("Family Information", arr(info(st, info, "familyinformation", "family")));
         p.add("Candidate Photo", arr(obj("img_path", Store.photo(o))));
         JsonObject received = find(st, "interest", o, me);
         p.add("Activity Information", arr(obj("fstatus", find(st, "favourite", me, o) == null ? "N" : "Y",
@@ -289,6 +296,16 @@ public final class MemberHandlers {
         List<String> n = new ArrayList<>();
         for (String c : Store.codes(codes)) n.add(st.masterName(table, c));
         return String.join(", ", n);
+    }
+
+    /** Reply keys with values from a member's "info" section: "key" as kept, "table:key" a code's master name. */
+    private static JsonObject info(Store st, JsonObject info, String... kv) {
+        JsonObject r = new JsonObject();
+        for (int k = 0; k < kv.length; k += 2) {
+            String[] t = kv[k + 1].split(":");
+            r.addProperty(kv[k], t.length == 1 ? str(info, t[0]) : st.masterName(t[0], str(info, t[1])));
+        }
+        return r;
     }
 
     private static JsonArray named(Store st, String table, JsonElement codes, String key) {

@@ -239,6 +239,10 @@ public class ProfileTest {
         assertEquals("Work", text(abroad, R.id.editAbroadTypeOfStay));
         other = edit(page, R.id.otherEditInMainInfoPage, EditOtherInfoActivity.class);
         assertEquals("None", text(other, R.id.otherInfoDisability));
+        // another member's view of her full profile shows what she saved
+        TestSupport.server.store.members.get(no).addProperty("logon_status", "ACTIVE");
+        JsonObject seen = TestSupport.server.handler("profile/show").handle(StubServer.obj("user_id", "1002", "password", "rahul123", "interest_userid", no));
+        assertEquals("Mithun", Store.str(seen.getAsJsonArray("Profile").get(0).getAsJsonObject().getAsJsonArray("Personal Information").get(0).getAsJsonObject(), "sign"));
     }
 
     @Test
