@@ -57,12 +57,6 @@ final class PhotoHandlers {
             p.addProperty("id", save(s, q));
             return obj("status", "1", "response", "Photo Id uploaded");
         });
-        s.register("upload/idremove", q -> {
-            JsonObject p = photos(st, q);
-            if (!p.has("id")) return obj("status", "0", "response", "No photo Id uploaded");
-            s.removeUpload(p.remove("id").getAsString());
-            return obj("status", "1", "response", "Photo Id removed");
-        });
         s.register("profile/idphoto", q -> {
             String id = str(photos(st, q), "id");
             JsonObject r = obj("status", "1", "uploaded", id.isEmpty() ? "0" : "1");
