@@ -54,8 +54,8 @@ final class MatchHandlers {
             v.addProperty("max_height", num(str(p, "maxheight"), 0));
             v.addProperty("min_age_year", String.valueOf(year - diff));
             v.addProperty("max_age_year", String.valueOf(year + diff));
-            v.addProperty("monthly_income", 0);
-            v.addProperty("occupation", 0);
+            v.addProperty("monthly_income", num(str(p, "monthlyincome"), 0));
+            v.addProperty("occupation", num(str(p, "occupation"), 0));
             v.addProperty("marital_status", num(str(p, "maritalstatus"), 0));
             v.addProperty("religion", codes(p.get("religion")).stream().findFirst().orElse(""));
             v.addProperty("physical_disability", str(p, "physicaldisability"));
@@ -72,7 +72,7 @@ final class MatchHandlers {
             }
             for (String k : new String[]{"parent_living_location", "working_living_location"}) {
                 JsonArray a = new JsonArray();
-                for (String c : codes(p.get("wlocation"))) a.add(obj(k + "_code", c, "name", st.masterName("city", c)));
+                for (String c : codes(p.get(k.startsWith("parent") ? "plocation" : "wlocation"))) a.add(obj(k + "_code", c, "name", st.masterName("city", c)));
                 v.add(k + "_mult_code", a);
             }
             JsonObject r = obj("status", "1");
