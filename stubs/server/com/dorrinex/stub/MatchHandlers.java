@@ -126,8 +126,8 @@ final class MatchHandlers {
                 return obj("status", "0", "Status", "0", "info", "No such member");
             });
         }
-        s.register("info/get", q -> dashboard(st, st.auth(q), data));
-        s.register("info/getintrecdnot", q -> dashboard(st, st.auth(q), data));
+        s.register("info/get", q -> dashboard(st, st.auth(q)));
+        s.register("info/getintrecdnot", q -> dashboard(st, st.auth(q)));
         s.register("Membership/reasoninput", q -> {
             st.auth(q);
             JsonObject r = obj("status", "1");
@@ -259,7 +259,7 @@ final class MatchHandlers {
     }
 
     /** DASHBOARD_DATA (also GET_INTEREST_COUNT): counts from the records of and about member me. */
-    private static JsonObject dashboard(Store st, JsonObject me, JsonObject data) {
+    private static JsonObject dashboard(Store st, JsonObject me) {
         int addresses = count(st, "address", "from", me, (e, o) -> true);
         JsonObject r = obj("status", "1");
         r.add("Interest Information", one(obj("Interests Recieved", n(count(st, "interest", "to", me, (e, o) -> true)),
@@ -271,7 +271,7 @@ final class MatchHandlers {
                 "Total Profiles Viewed Not Available", n(count(st, "view", "from", me, (e, o) -> o == null || !"ACTIVE".equals(str(o, "logon_status")))),
                 "Total Profiles Viewed", n(count(st, "view", "from", me, (e, o) -> true)))));
         r.add("UserRelated Information", one(obj("Registration Date", str(me, "created"), "Addresses Taken", n(addresses),
-                "Remaining Address Count", n(Math.max(0, num(str(data, "address_limit"), 0) - addresses)))));
+                "Remaining Address Count", n(MemberHandlers.remaining(st, me)))));
         r.add("General Match List Info", listInfo(st, me, (m, o) -> general(st, m, o)));
         r.add("Oneside Match List Info", listInfo(st, me, (m, o) -> st.matches(m, Store.section(m, "pref"), o)));
         return r;

@@ -19,7 +19,7 @@ import static com.dorrinex.stub.StubServer.obj;
 /**
  * Stub endpoints of what one member does with another: full profile (records a "view"), favourite,
  * interest and the response to it, private remark, address (records an "address" and spends one of
- * the viewer's address count: its field "address_limit", else the seed file's; members not ACTIVE get
+ * the viewer's address count, "address_limit" of data/matches.json; members not ACTIVE get
  * none), photos, proofs and kundli of a member, and the lists of these.
  * Records: store.events "favourite" (from,to), "interest" (from,to,response 1 not decided / 2 liked /
  * 3 not suitable / 4 kundli not matching), "view" (from,to), "address" (from,to), "remark"
@@ -104,7 +104,7 @@ public final class MemberHandlers {
         s.register("address/show", q -> {
             JsonObject me = st.auth(q), o = other(st, q);
             boolean active = "ACTIVE".equals(str(me, "logon_status")), taken = active && find(st, "address", me, o) != null;
-            int left = remaining(st, seed, me);
+            int left = remaining(st, me);
             if (active && !taken && left > 0) {
                 st.add("address", pair(me, o));
                 left--;
@@ -254,10 +254,11 @@ public final class MemberHandlers {
         return interest == null ? "" : RESPONSES[Store.num(str(interest, "response"), 1)];
     }
 
-    private static int remaining(Store st, JsonObject seed, JsonObject me) {
+    /** The addresses member me may still take: the limit of data/matches.json less those taken. */
+    static int remaining(Store st, JsonObject me) {
         int used = 0;
         for (JsonObject e : st.events("address")) if (str(e, "from").equals(str(me, "user_id"))) used++;
-        return Store.num(str(me, "address_limit"), Store.num(str(seed, "address_limit"), 0)) - used;
+        return Math.max(0, Store.num(str(Store.read("matches.json").getAsJsonObject(), "address_limit"), 0) - used);
     }
 
     /** The member named by request interest_userid; else the reply {"status":"0"}. */

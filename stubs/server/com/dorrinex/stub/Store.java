@@ -47,7 +47,8 @@ public class Store {
         }
     }
 
-    private static JsonElement read(String name) {
+    /** A JSON file of the data directory. */
+    static JsonElement read(String name) {
         try {
             return JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve(name)), StandardCharsets.UTF_8));
         } catch (IOException e) {

@@ -247,13 +247,13 @@ public class MembersTest {
 
     @Test
     public void noAddressOnceTheCountIsSpent() {
-        server.store.members.get("1001").addProperty("address_limit", "0");
+        for (int i = 0; i < 10; i++) server.store.add("address", StubServer.obj("from", "1001", "to", "1003"));
         profileOfRahul().findViewById(R.id.address_button_switch_activity).performClick();
         ProfileDetailActivity address = await(ProfileDetailActivity.class);
         waitFor("answer", () -> address.findViewById(R.id.addressCountZeroMessege).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, address.findViewById(R.id.layoutAddress).getVisibility());
         assertEquals("Your Remaining Address Count: 0", text(address, R.id.address_count));
-        assertTrue(server.store.events("address").isEmpty());
+        assertEquals(10, server.store.events("address").size());
     }
 
     @Test
