@@ -17,7 +17,7 @@ final class AccountHandlers {
             JsonObject m = st.members.get(str(q, "username").trim());
             if (m == null || !str(m, "password").equals(str(q, "password"))) return obj("status", "false");
             return obj("status", "true", "mcode", str(m, "user_id"), "refno", str(m, "refno"),
-                    "mname", (str(m, "fname") + " " + str(m, "lname")).trim(), "age", String.valueOf(Store.age(m)),
+                    "mname", MemberHandlers.name(m), "age", String.valueOf(Store.age(m)),
                     "email", str(m, "email"), "pcity", str(m, "pcity"), "logon_status", str(m, "logon_status"),
                     "mem_status", str(m, "mem_status"));
         });
@@ -68,10 +68,6 @@ final class AccountHandlers {
             m.addProperty("sms_mobile", mobile);
             return obj("status", "1", "info", "Mobile number " + mobile + " registered for SMS");
         });
-        s.register("payment_detail/getregabsamount", q -> {
-            JsonObject r = obj("status", "1");
-            r.add("detail", obj("amount", str(st.settings, "registration_amount")));
-            return r;
-        });
+        s.register("payment_detail/getregabsamount", q -> PaymentHandlers.amount(str(st.settings, "registration_amount")));
     }
 }

@@ -98,10 +98,6 @@ final class GatewayHandlers {
     }
 
     private static void send(HttpExchange ex, int code, String body, String type) throws IOException {
-        byte[] data = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
-        ex.getResponseBody().write(data);
-        ex.close();
+        StubServer.send(ex, code, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -3,12 +3,7 @@ package com.dorrinex.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BiPredicate;
 
+import static com.dorrinex.stub.MemberHandlers.arr;
 import static com.dorrinex.stub.Store.codes;
 import static com.dorrinex.stub.Store.num;
 import static com.dorrinex.stub.Store.str;
@@ -34,12 +30,7 @@ final class MatchHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        JsonObject data;
-        try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("matches.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject data = Store.read("matches.json").getAsJsonObject();
         list(s, "default_list/get_list", "Perfect_Match_List_OneSide", (me, o) -> st.matches(me, Store.section(me, "pref"), o));
         list(s, "perfectmatchoneside_list/get_list", "Perfect_Match_List_OneSide", (me, o) -> st.matches(me, Store.section(me, "pref"), o));
         list(s, "perfectmatchbest_list/get_list", "Perfect_Match_List_Best",
@@ -262,15 +253,15 @@ final class MatchHandlers {
     private static JsonObject dashboard(Store st, JsonObject me) {
         int addresses = count(st, "address", "from", me, (e, o) -> true);
         JsonObject r = obj("status", "1");
-        r.add("Interest Information", one(obj("Interests Recieved", n(count(st, "interest", "to", me, (e, o) -> true)),
+        r.add("Interest Information", arr(obj("Interests Recieved", n(count(st, "interest", "to", me, (e, o) -> true)),
                 "My Average Response Time Days", responseDays(st, me),
                 "Interests Shown Like by other", n(count(st, "interest", "from", me, (e, o) -> str(e, "response").equals("2"))),
                 "Interests Shown", n(count(st, "interest", "from", me, (e, o) -> true)),
                 "Interests Recieved Not Responded", n(count(st, "interest", "to", me, (e, o) -> str(e, "response").equals("1"))))));
-        r.add("MatchList Information", one(obj("Total Favourite Profile", n(count(st, "favourite", "from", me, (e, o) -> true)),
+        r.add("MatchList Information", arr(obj("Total Favourite Profile", n(count(st, "favourite", "from", me, (e, o) -> true)),
                 "Total Profiles Viewed Not Available", n(count(st, "view", "from", me, (e, o) -> o == null || !"ACTIVE".equals(str(o, "logon_status")))),
                 "Total Profiles Viewed", n(count(st, "view", "from", me, (e, o) -> true)))));
-        r.add("UserRelated Information", one(obj("Registration Date", str(me, "created"), "Addresses Taken", n(addresses),
+        r.add("UserRelated Information", arr(obj("Registration Date", str(me, "created"), "Addresses Taken", n(addresses),
                 "Remaining Address Count", n(MemberHandlers.remaining(st, me)))));
         r.add("General Match List Info", listInfo(st, me, (m, o) -> general(st, m, o)));
         r.add("Oneside Match List Info", listInfo(st, me, (m, o) -> st.matches(m, Store.section(m, "pref"), o)));
@@ -285,7 +276,7 @@ final class MatchHandlers {
                 if (MemberHandlers.find(st, "view", me, o) != null) seen++;
             }
         }
-        return one(obj("Match Count", n(all), "Untouched", n(all - seen), "Info Taken", n(seen)));
+        return arr(obj("Match Count", n(all), "Untouched", n(all - seen), "Info Taken", n(seen)));
     }
 
     /** Whole days from an interest received to its response ("rdate", when recorded), averaged. */
@@ -302,11 +293,5 @@ final class MatchHandlers {
 
     private static String n(int i) {
         return String.valueOf(i);
-    }
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
     }
 }

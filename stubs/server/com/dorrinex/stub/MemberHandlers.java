@@ -3,12 +3,7 @@ package com.dorrinex.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -36,12 +31,7 @@ public final class MemberHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        JsonObject seed;
-        try {
-            seed = JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("others.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject seed = Store.read("others.json").getAsJsonObject();
         for (String id : seed.keySet()) {
             JsonObject m = st.members.get(id);
             if (m == null) continue;
@@ -129,7 +119,7 @@ public final class MemberHandlers {
         s.register("profile/other/gallery", q -> {
             st.auth(q);
             JsonArray g = new JsonArray();
-            for (JsonElement p : paths(other(st, q), "gallery")) g.add(obj("img_path", p.getAsString()));
+            for (JsonElement p : PhotoHandlers.list(Store.section(other(st, q), "photos"), "gallery")) g.add(obj("img_path", p.getAsString()));
             JsonObject r = obj("Status", "1");
             r.add("Candidate Photo Gallery", g);
             return r;
@@ -139,10 +129,7 @@ public final class MemberHandlers {
                 st.auth(q);
                 JsonObject r = obj("Status", "1");
                 JsonArray proofs = new JsonArray();
-                for (JsonElement e : paths(other(st, q), p[1])) {
-                    String path = e.getAsString();
-                    proofs.add(obj("img_path", path, "ftype1", path.substring(path.lastIndexOf('.') + 1)));
-                }
+                for (JsonElement e : PhotoHandlers.list(Store.section(other(st, q), "photos"), p[1])) proofs.add(PhotoHandlers.file(e.getAsString()));
                 r.add("Candidate Photo Gallery", proofs);
                 return r;
             });
@@ -268,12 +255,6 @@ public final class MemberHandlers {
         return o;
     }
 
-    /** The paths a member's "photos" section keeps under that key (PhotoHandlers' format). */
-    private static JsonArray paths(JsonObject o, String key) {
-        JsonObject photos = Store.section(o, "photos");
-        return photos.has(key) ? photos.getAsJsonArray(key) : new JsonArray();
-    }
-
     private static JsonObject pair(JsonObject from, JsonObject to) {
         return obj("from", str(from, "user_id"), "to", str(to, "user_id"));
     }
@@ -289,7 +270,8 @@ public final class MemberHandlers {
         st.events(kind).removeIf(e -> str(e, "from").equals(str(from, "user_id")) && str(e, "to").equals(str(to, "user_id")));
     }
 
-    private static String name(JsonObject m) {
+    /** A member's first and last name. */
+    static String name(JsonObject m) {
         return (str(m, "fname") + " " + str(m, "lname")).trim();
     }
 
@@ -315,7 +297,7 @@ public final class MemberHandlers {
         return a;
     }
 
-    private static JsonArray arr(JsonObject... items) {
+    static JsonArray arr(JsonObject... items) {
         JsonArray a = new JsonArray();
         for (JsonObject i : items) a.add(i);
         return a;

@@ -3,12 +3,7 @@ package com.dorrinex.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Set;
 
 import static com.dorrinex.stub.Store.str;
@@ -23,14 +18,7 @@ final class MessageHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        try {
-            for (JsonElement e : JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("messages.json")),
-                    StandardCharsets.UTF_8)).getAsJsonArray()) {
-                st.add("inbox", e.getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        for (JsonElement e : Store.read("messages.json").getAsJsonArray()) st.add("inbox", e.getAsJsonObject());
         s.register("message/check", q -> {
             String me = str(st.auth(q), "user_id");
             JsonObject r = obj("status", "1");

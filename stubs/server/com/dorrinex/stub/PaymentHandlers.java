@@ -2,11 +2,7 @@ package com.dorrinex.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.time.LocalDate;
 
 import static com.dorrinex.stub.Store.str;
@@ -23,12 +19,7 @@ final class PaymentHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        JsonObject conf;
-        try {
-            conf = JsonParser.parseString(Files.readString(StubServer.DATA.resolve("payment.json"))).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject conf = Store.read("payment.json").getAsJsonObject();
         String renewal = str(conf, "renewal_amount");
         s.register("payment_detail/amount", q -> amount(str(st.settings, "registration_amount")));
         s.register("payment_detail/renew/amount", q -> amount(renewal));
@@ -85,7 +76,7 @@ final class PaymentHandlers {
         });
     }
 
-    private static JsonObject amount(String amount) {
+    static JsonObject amount(String amount) {
         JsonObject r = obj("status", "1");
         r.add("detail", obj("amount", amount));
         return r;
@@ -107,7 +98,7 @@ final class PaymentHandlers {
         JsonObject order = s.store.add("payments", obj("user_id", str(m, "user_id"), "kind", kind,
                 "amount", String.valueOf(amount), "promocode", promocode, "status", "Unpaid"));
         order.addProperty("order_id", "DX" + str(order, "id"));
-        String name = (str(m, "fname") + " " + str(m, "lname")).trim(), city = s.store.masterName("city", str(m, "pcity"));
+        String name = MemberHandlers.name(m), city = s.store.masterName("city", str(m, "pcity"));
         JsonObject d = obj("amount", String.valueOf(amount), "order_id", str(order, "order_id"), "merchant_param", kind);
         for (String who : new String[]{"billing", "delivery"}) {
             d.addProperty(who + "_customer_name", name);

@@ -79,7 +79,7 @@ final class PhotoHandlers {
             JsonArray proofs = list(photos(st, q), key);
             String path = proofs.size() == 0 ? "" : proofs.get(proofs.size() - 1).getAsString();
             JsonObject r = obj("status", "1", "uploaded", path.isEmpty() ? "0" : "1");
-            r.add("candidate_id_photo", obj("img_path", path, "ftype1", path.substring(path.lastIndexOf('.') + 1)));
+            r.add("candidate_id_photo", file(path));
             return r;
         });
         s.register("upload/" + name + "remove", q -> {
@@ -95,9 +95,15 @@ final class PhotoHandlers {
         return Store.section(st.auth(q), "photos");
     }
 
-    private static JsonArray list(JsonObject photos, String key) {
+    /** The paths a "photos" section keeps under that key, an empty list added on first use. */
+    static JsonArray list(JsonObject photos, String key) {
         if (!photos.has(key)) photos.add(key, new JsonArray());
         return photos.getAsJsonArray(key);
+    }
+
+    /** A proof's path with "ftype1", its file type. */
+    static JsonObject file(String path) {
+        return obj("img_path", path, "ftype1", path.substring(path.lastIndexOf('.') + 1));
     }
 
     /** Stores the request's image; an empty one is refused with status "0". */

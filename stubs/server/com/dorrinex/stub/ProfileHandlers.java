@@ -33,7 +33,7 @@ final class ProfileHandlers {
     static void register(StubServer s) {
         Store st = s.store;
         s.register("profile/mainphoto", q -> {
-            String main = str(Store.section(st.auth(q), "photos"), "main");
+            String main = Store.photo(st.auth(q));
             if (main.isEmpty()) return obj("status", "3", "info", "No photo uploaded");
             JsonObject r = obj("status", "1");
             r.add("candidate_photo", obj("img_path", main));

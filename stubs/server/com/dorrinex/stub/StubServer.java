@@ -72,7 +72,7 @@ public class StubServer {
                 s.serve(ex);
             } catch (Exception e) {
                 e.printStackTrace();
-                s.send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             } finally {
                 ex.close();
             }
@@ -154,9 +154,11 @@ public class StubServer {
         }
     }
 
-    private void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
+    /** Answers with that body (none when empty) and closes the exchange. */
+    static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, data.length);
+        ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
         ex.getResponseBody().write(data);
+        ex.close();
     }
 }
