@@ -3,12 +3,7 @@ package com.dorrinex.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BiPredicate;
 
+import static com.dorrinex.stub.MemberHandlers.arr;
 import static com.dorrinex.stub.Store.codes;
 import static com.dorrinex.stub.Store.num;
 import static com.dorrinex.stub.Store.str;
@@ -34,12 +30,7 @@ final class MatchHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        JsonObject data;
-        try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("matches.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject data = Store.read("matches.json").getAsJsonObject();
         list(s, "default_list/get_list", "Perfect_Match_List_OneSide", (me, o) -> st.matches(me, Store.section(me, "pref"), o));
         list(s, "perfectmatchoneside_list/get_list", "Perfect_Match_List_OneSide", (me, o) -> st.matches(me, Store.section(me, "pref"), o));
         list(s, "perfectmatchbest_list/get_list", "Perfect_Match_List_Best",
@@ -54,8 +45,8 @@ final class MatchHandlers {
             v.addProperty("max_height", num(str(p, "maxheight"), 0));
             v.addProperty("min_age_year", String.valueOf(year - diff));
             v.addProperty("max_age_year", String.valueOf(year + diff));
-            v.addProperty("monthly_income", 0);
-            v.addProperty("occupation", 0);
+            v.addProperty("monthly_income", num(str(p, "monthlyincome"), 0));
+            v.addProperty("occupation", num(str(p, "occupation"), 0));
             v.addProperty("marital_status", num(str(p, "maritalstatus"), 0));
             v.addProperty("religion", codes(p.get("religion")).stream().findFirst().orElse(""));
             v.addProperty("physical_disability", str(p, "physicaldisability"));
@@ -72,7 +63,7 @@ final class MatchHandlers {
             }
             for (String k : new String[]{"parent_living_location", "working_living_location"}) {
                 JsonArray a = new JsonArray();
-                for (String c : codes(p.get("wlocation"))) a.add(obj(k + "_code", c, "name", st.masterName("city", c)));
+                for (String c : codes(p.get(k.startsWith("parent") ? "plocation" : "wlocation"))) a.add(obj(k + "_code", c, "name", st.masterName("city", c)));
                 v.add(k + "_mult_code", a);
             }
             JsonObject r = obj("status", "1");
@@ -126,8 +117,8 @@ final class MatchHandlers {
                 return obj("status", "0", "Status", "0", "info", "No such member");
             });
         }
-        s.register("info/get", q -> dashboard(st, st.auth(q), data));
-        s.register("info/getintrecdnot", q -> dashboard(st, st.auth(q), data));
+        s.register("info/get", q -> dashboard(st, st.auth(q)));
+        s.register("info/getintrecdnot", q -> dashboard(st, st.auth(q)));
         s.register("Membership/reasoninput", q -> {
             st.auth(q);
             JsonObject r = obj("status", "1");
@@ -259,19 +250,19 @@ final class MatchHandlers {
     }
 
     /** DASHBOARD_DATA (also GET_INTEREST_COUNT): counts from the records of and about member me. */
-    private static JsonObject dashboard(Store st, JsonObject me, JsonObject data) {
+    private static JsonObject dashboard(Store st, JsonObject me) {
         int addresses = count(st, "address", "from", me, (e, o) -> true);
         JsonObject r = obj("status", "1");
-        r.add("Interest Information", one(obj("Interests Recieved", n(count(st, "interest", "to", me, (e, o) -> true)),
+        r.add("Interest Information", arr(obj("Interests Recieved", n(count(st, "interest", "to", me, (e, o) -> true)),
                 "My Average Response Time Days", responseDays(st, me),
                 "Interests Shown Like by other", n(count(st, "interest", "from", me, (e, o) -> str(e, "response").equals("2"))),
                 "Interests Shown", n(count(st, "interest", "from", me, (e, o) -> true)),
                 "Interests Recieved Not Responded", n(count(st, "interest", "to", me, (e, o) -> str(e, "response").equals("1"))))));
-        r.add("MatchList Information", one(obj("Total Favourite Profile", n(count(st, "favourite", "from", me, (e, o) -> true)),
+        r.add("MatchList Information", arr(obj("Total Favourite Profile", n(count(st, "favourite", "from", me, (e, o) -> true)),
                 "Total Profiles Viewed Not Available", n(count(st, "view", "from", me, (e, o) -> o == null || !"ACTIVE".equals(str(o, "logon_status")))),
                 "Total Profiles Viewed", n(count(st, "view", "from", me, (e, o) -> true)))));
-        r.add("UserRelated Information", one(obj("Registration Date", str(me, "created"), "Addresses Taken", n(addresses),
-                "Remaining Address Count", n(Math.max(0, num(str(data, "address_limit"), 0) - addresses)))));
+        r.add("UserRelated Information", arr(obj("Registration Date", str(me, "created"), "Addresses Taken", n(addresses),
+                "Remaining Address Count", n(MemberHandlers.remaining(st, me)))));
         r.add("General Match List Info", listInfo(st, me, (m, o) -> general(st, m, o)));
         r.add("Oneside Match List Info", listInfo(st, me, (m, o) -> st.matches(m, Store.section(m, "pref"), o)));
         return r;
@@ -285,7 +276,7 @@ final class MatchHandlers {
                 if (MemberHandlers.find(st, "view", me, o) != null) seen++;
             }
         }
-        return one(obj("Match Count", n(all), "Untouched", n(all - seen), "Info Taken", n(seen)));
+        return arr(obj("Match Count", n(all), "Untouched", n(all - seen), "Info Taken", n(seen)));
     }
 
     /** Whole days from an interest received to its response ("rdate", when recorded), averaged. */
@@ -302,11 +293,5 @@ final class MatchHandlers {
 
     private static String n(int i) {
         return String.valueOf(i);
-    }
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
     }
 }

@@ -3,12 +3,7 @@ package com.dorrinex.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -19,7 +14,7 @@ import static com.dorrinex.stub.StubServer.obj;
 /**
  * Stub endpoints of what one member does with another: full profile (records a "view"), favourite,
  * interest and the response to it, private remark, address (records an "address" and spends one of
- * the viewer's address count: its field "address_limit", else the seed file's; members not ACTIVE get
+ * the viewer's address count, "address_limit" of data/matches.json; members not ACTIVE get
  * none), photos, proofs and kundli of a member, and the lists of these.
  * Records: store.events "favourite" (from,to), "interest" (from,to,response 1 not decided / 2 liked /
  * 3 not suitable / 4 kundli not matching), "view" (from,to), "address" (from,to), "remark"
@@ -36,12 +31,7 @@ public final class MemberHandlers {
 
     static void register(StubServer s) {
         Store st = s.store;
-        JsonObject seed;
-        try {
-            seed = JsonParser.parseString(new String(Files.readAllBytes(StubServer.DATA.resolve("others.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject seed = Store.read("others.json").getAsJsonObject();
         for (String id : seed.keySet()) {
             JsonObject m = st.members.get(id);
             if (m == null) continue;
@@ -104,7 +94,7 @@ public final class MemberHandlers {
         s.register("address/show", q -> {
             JsonObject me = st.auth(q), o = other(st, q);
             boolean active = "ACTIVE".equals(str(me, "logon_status")), taken = active && find(st, "address", me, o) != null;
-            int left = remaining(st, seed, me);
+            int left = remaining(st, me);
             if (active && !taken && left > 0) {
                 st.add("address", pair(me, o));
                 left--;
@@ -129,7 +119,7 @@ public final class MemberHandlers {
         s.register("profile/other/gallery", q -> {
             st.auth(q);
             JsonArray g = new JsonArray();
-            for (JsonElement p : paths(other(st, q), "gallery")) g.add(obj("img_path", p.getAsString()));
+            for (JsonElement p : PhotoHandlers.list(Store.section(other(st, q), "photos"), "gallery")) g.add(obj("img_path", p.getAsString()));
             JsonObject r = obj("Status", "1");
             r.add("Candidate Photo Gallery", g);
             return r;
@@ -139,10 +129,7 @@ public final class MemberHandlers {
                 st.auth(q);
                 JsonObject r = obj("Status", "1");
                 JsonArray proofs = new JsonArray();
-                for (JsonElement e : paths(other(st, q), p[1])) {
-                    String path = e.getAsString();
-                    proofs.add(obj("img_path", path, "ftype1", path.substring(path.lastIndexOf('.') + 1)));
-                }
+                for (JsonElement e : PhotoHandlers.list(Store.section(other(st, q), "photos"), p[1])) proofs.add(PhotoHandlers.file(e.getAsString()));
                 r.add("Candidate Photo Gallery", proofs);
                 return r;
             });
@@ -172,47 +159,54 @@ public final class MemberHandlers {
 
     /** The FULL_PROFILE_SHOW reply (also fits SEARCH_BY_USER_NUMBER / SEARCH_BY_REF): member o as member me sees it. */
     public static JsonObject profileReply(Store st, JsonObject me, JsonObject o) {
-        JsonObject p = new JsonObject(), pref = Store.section(o, "pref");
+        JsonObject p = new JsonObject(), pref = Store.section(o, "pref"), info = Store.section(o, "info");
         p.add("Working Information", arr(obj("occupation", st.masterName("occupation", str(o, "occupation")),
                 "monthlyincome", st.masterName("monthlyincome", str(o, "monthlyincome")), "workingcountry", "India",
                 "workingcitytype", "", "workingcity", st.masterName("city", str(o, "wcity")))));
         p.add("Parents Information", arr(obj("parentcountry", "India", "currentcity", st.masterName("city", str(o, "pcity")),
                 "currentcitytype", "", "othernativelocations", str(o, "otheraddress"))));
-        p.add("Diet Information", new JsonArray());
+        p.add("Diet Information", arr(info(st, info, "diet", "food:diet_information", "smokinghabit", "smoke:smoking", "drinks", "drink:drinks")));
         JsonArray qual = new JsonArray();
         for (int i = 1; i <= 8; i++) {
             String c = str(o, "qualification" + i);
             if (!c.isEmpty() && !c.equals("0")) {
                 qual.add(obj("qualification", st.masterName("qualification", c), "collegename", str(o, "college" + i),
-                        "year", str(o, "year" + i), "university", str(o, "university" + i), "otherinfo", ""));
+                        "year", str(o, "year" + i), "university", str(o, "university" + i), "otherinfo", str(o, "qremark" + i)));
             }
         }
         p.add("Qualification Information", qual);
-        p.add("Abroad Information", new JsonArray());
-        p.add("Service Information", new JsonArray());
-        p.add("Hobbies", new JsonArray());
-        p.add("Medical Disability", arr(obj("medicaldisability", str(o, "physical_disability"))));
+        p.add("Abroad Information", arr(info(st, info, "country", "country", "yearofstay", "year_of_stay", "citizenof", "citizen_of",
+                "typeofvisa", "type_of_visa", "typeofstay", "type_of_stay")));
+        p.add("Service Information", arr(info(st, info, "organisationrelatedwith", "organisation_relation:org_related_with",
+                "positioninorganisation", "designation:org_position", "totalexperience", "experience",
+                "organisationtype", "organisation_type:org_type", "servicestatus", "service_status:service_stauts")));
+        p.add("Hobbies", arr(info(st, info, "hobbies", "hobbies")));
+        p.add("Medical Disability", arr(info(st, info, "medicaldisability", "disability")));
         p.add("Candidate Preferences", arr(obj("cp_caste", names(st, "caste", pref.get("caste")),
                 "cp_heightmax", str(pref, "maxheight"), "cp_heightmin", str(pref, "minheight"),
                 "cp_minagediff", str(pref, "minagediff"), "cp_maxagediff", st.masterName("max_age_diff", str(pref, "maxagediff")),
-                "cp_monthlyincome", "", "cp_physicaldisability", str(pref, "physicaldisability"), "cp_occupation", "",
+                "cp_monthlyincome", st.masterName("monthlyincome", str(pref, "monthlyincome")), "cp_physicaldisability", str(pref, "physicaldisability"),
+                "cp_occupation", st.masterName("occupation_pref", str(pref, "occupation")),
                 "cp_religion", names(st, "religion", pref.get("religion")), "cp_mothertounge", names(st, "mothertongue", pref.get("mothertounge")),
                 "cp_maritialstatus", names(st, "maritalstatus", pref.get("maritalstatus")))));
         p.add("Qualification Preferences", arr(obj("cp_qualification", names(st, "qualification", pref.get("qualification")))));
-        p.add("Location Preferences", arr(obj("cp_parentlivinglocation", "", "cp_candidateworkinglocation", names(st, "city", pref.get("wlocation")))));
+        p.add("Location Preferences", arr(obj("cp_parentlivinglocation", names(st, "city", pref.get("plocation")), "cp_candidateworkinglocation", names(st, "city", pref.get("wlocation")))));
         JsonObject remark = find(st, "remark", me, o);
         JsonObject personal = obj("name", name(o) + " (Ref No: " + str(o, "refno") + ")", "religion", st.masterName("religion", str(o, "religion")),
-                "birthdate", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "sign", "", "maritialstatus",
-                st.masterName("maritalstatus", str(o, "maritialstatus")), "height", str(o, "height"), "bodyform", "", "color", "",
-                "spects", "", "bloodgroup", "", "anydisability", str(o, "physical_disability"), "remark", remark == null ? "0" : "1",
+                "birthdate", str(o, "day") + "/" + str(o, "month") + "/" + str(o, "year"), "maritialstatus",
+                st.masterName("maritalstatus", str(o, "maritialstatus")), "height", str(o, "height"),
+                "spects", str(info, "spects").equals("Y") ? "Yes" : str(info, "spects").equals("N") ? "No" : "",
+                "anydisability", str(o, "physical_disability"), "remark", remark == null ? "0" : "1",
                 "remark_detail", str(remark, "text"), "interest_userid", str(o, "user_id"));
+        Store.copy(info(st, info, "sign", "sign:moon_sign", "bodyform", "bodyform:body_form", "color", "colour:color",
+                "bloodgroup", "bloodgroup:blood_group"), personal);
         personal.add("caste", named(st, "caste", o.get("caste"), "cname"));
         personal.add("mothertounge", named(st, "mothertongue", o.get("mothertounge"), "mname"));
         personal.add("subcaste", named(st, "subcaste", o.get("subcaste"), "scname"));
         p.add("Personal Information", arr(personal));
-        p.add("Business Information", arr(obj("businessrelatedwith", "")));
-        p.add("Personal Remark", arr(obj("remark", str(o, "remark"))));
-        p.add("Family Information", arr(obj("familyinformation", str(o, "familyinfo"))));
+        p.add("Business Information", arr(info(st, info, "businessrelatedwith", "organisation_relation:business_org_related_with")));
+        p.add("Personal Remark", arr(info(st, info, "remark", "general_remark")));
+        p.add("Family Information", arr(info(st, info, "familyinformation", "family")));
         p.add("Candidate Photo", arr(obj("img_path", Store.photo(o))));
         JsonObject received = find(st, "interest", o, me);
         p.add("Activity Information", arr(obj("fstatus", find(st, "favourite", me, o) == null ? "N" : "Y",
@@ -247,10 +241,11 @@ public final class MemberHandlers {
         return interest == null ? "" : RESPONSES[Store.num(str(interest, "response"), 1)];
     }
 
-    private static int remaining(Store st, JsonObject seed, JsonObject me) {
+    /** The addresses member me may still take: the limit of data/matches.json less those taken. */
+    static int remaining(Store st, JsonObject me) {
         int used = 0;
         for (JsonObject e : st.events("address")) if (str(e, "from").equals(str(me, "user_id"))) used++;
-        return Store.num(str(me, "address_limit"), Store.num(str(seed, "address_limit"), 0)) - used;
+        return Math.max(0, Store.num(str(Store.read("matches.json").getAsJsonObject(), "address_limit"), 0) - used);
     }
 
     /** The member named by request interest_userid; else the reply {"status":"0"}. */
@@ -258,12 +253,6 @@ public final class MemberHandlers {
         JsonObject o = st.members.get(str(q, "interest_userid"));
         if (o == null) throw new StubServer.Reply(obj("status", "0", "Status", "0", "info", "No such member"));
         return o;
-    }
-
-    /** The paths a member's "photos" section keeps under that key (PhotoHandlers' format). */
-    private static JsonArray paths(JsonObject o, String key) {
-        JsonObject photos = Store.section(o, "photos");
-        return photos.has(key) ? photos.getAsJsonArray(key) : new JsonArray();
     }
 
     private static JsonObject pair(JsonObject from, JsonObject to) {
@@ -281,7 +270,8 @@ public final class MemberHandlers {
         st.events(kind).removeIf(e -> str(e, "from").equals(str(from, "user_id")) && str(e, "to").equals(str(to, "user_id")));
     }
 
-    private static String name(JsonObject m) {
+    /** A member's first and last name. */
+    static String name(JsonObject m) {
         return (str(m, "fname") + " " + str(m, "lname")).trim();
     }
 
@@ -291,13 +281,23 @@ public final class MemberHandlers {
         return String.join(", ", n);
     }
 
+    /** Reply keys with values from a member's "info" section: "key" as kept, "table:key" a code's master name. */
+    private static JsonObject info(Store st, JsonObject info, String... kv) {
+        JsonObject r = new JsonObject();
+        for (int k = 0; k < kv.length; k += 2) {
+            String[] t = kv[k + 1].split(":");
+            r.addProperty(kv[k], t.length == 1 ? str(info, t[0]) : st.masterName(t[0], str(info, t[1])));
+        }
+        return r;
+    }
+
     private static JsonArray named(Store st, String table, JsonElement codes, String key) {
         JsonArray a = new JsonArray();
         for (String c : Store.codes(codes)) a.add(obj(key, st.masterName(table, c)));
         return a;
     }
 
-    private static JsonArray arr(JsonObject... items) {
+    static JsonArray arr(JsonObject... items) {
         JsonArray a = new JsonArray();
         for (JsonObject i : items) a.add(i);
         return a;
