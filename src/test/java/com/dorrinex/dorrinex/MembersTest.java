@@ -319,6 +319,7 @@ public class MembersTest {
     }
 
     static ViewFullProfileActivity open(View root, int row) {
+        waitFor("row", () -> recycler(root) != null && recycler(root).findViewHolderForAdapterPosition(row) != null);
         RecyclerView rv = recycler(root);
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.itemLayout).performClick();
         ViewFullProfileActivity p = await(ViewFullProfileActivity.class);
