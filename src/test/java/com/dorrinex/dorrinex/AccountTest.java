@@ -28,6 +28,7 @@ import com.dorrinex.dorrinex.activity.RegisterSmsActivity;
 import com.dorrinex.dorrinex.activity.SendMessageToDorrinexActivity;
 import com.dorrinex.dorrinex.activity.LoginActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
+import com.dorrinex.dorrinex.activity.MainPhotoActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.activity.SignUpActivity;
@@ -294,6 +295,8 @@ public class AccountTest {
             idle(10);
         }
         assertTrue(((LossInternetConnection) cred.getSupportFragmentManager().findFragmentByTag("")).getDialog().isShowing());
+        cred.findViewById(R.id.upload_profile_pic).performClick();
+        next(MainPhotoActivity.class);
 
         // the next member registers on the same phone: log out, then "sign up" on the login screen
         cred.findViewById(R.id.click_button_for_match_list).performClick();
