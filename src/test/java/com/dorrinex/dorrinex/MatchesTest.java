@@ -105,20 +105,8 @@ public class MatchesTest {
         throw new AssertionError("no card " + name);
     }
 
-    /**
-     * MainNavigationActivity for an ACTIVE member: the interest count reply is held back a little,
-     * as a network would, so it lands after MainTabFragment has set up its tabs (a view post).
-     */
+    /** MainNavigationActivity for an ACTIVE member; the interest count reply comes at once. */
     private static MainNavigationActivity openNewlyAdded(MainOptionsActivity main) {
-        StubServer.Handler count = TestSupport.server.handler("info/getintrecdnot");
-        TestSupport.server.register("info/getintrecdnot", q -> {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            return count.handle(q);
-        });
         main.findViewById(R.id.newlyAdded).performClick();
         return next(MainNavigationActivity.class);
     }

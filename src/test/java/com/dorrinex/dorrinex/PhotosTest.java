@@ -225,10 +225,15 @@ public class PhotosTest {
         assertEquals(0, photos.getAsJsonArray("gallery").size());
         assertEquals(404, status(path));
 
-        // at most 4 photos: the add item is hidden at 4
+        // at most 4 photos: the add item is hidden at 4, also where the reply comes before the menu is made
         for (int i = 0; i < 4; i++) photos.getAsJsonArray("gallery").add(server.saveUpload(png(), "png"));
-        UserGalleryActivity full4 = fromPhotoDialog(R.id.dialog_photo_galary, UserGalleryActivity.class);
-        waitFor("4 photos", () -> ((RecyclerView) full4.findViewById(R.id.imagegallery)).getAdapter() != null);
+        profile.findViewById(R.id.uploadPhotoInMyProfileActivity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_galary).performClick();
+        ActivityController<UserGalleryActivity> c = Robolectric.buildActivity(UserGalleryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        waitFor("4 photos", () -> ((RecyclerView) c.get().findViewById(R.id.imagegallery)).getAdapter() != null);
+        UserGalleryActivity full4 = c.start().postCreate(null).resume().visible().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!addItem(full4).isVisible());
     }
 
@@ -295,11 +300,7 @@ public class PhotosTest {
     private <T extends Activity> ActivityController<T> start(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        synchronized (server.store) { // the replacement answers after the first frame (options menu), as a network would
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return c;
-        }
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Opens the profile's photo dialog and taps one of its items. */

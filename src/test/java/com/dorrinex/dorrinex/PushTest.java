@@ -103,6 +103,17 @@ public class PushTest {
     }
 
     @Test
+    public void plainNotificationTapOpensTheMainScreenAlone() throws Exception {
+        login("1001", "asha123");
+        push(new Intent().putExtra("gcm.n.e", "1").putExtra("gcm.notification.body", "Your profile is live"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> shadowOf(manager).size() == 1);
+        shadowOf(manager).getNotification(0).contentIntent.send(app, 0, null);
+        MainOptionsActivity opened = next(MainOptionsActivity.class);
+        org.junit.Assert.assertNull(shadowOf(opened).getNextStartedActivity());
+    }
+
+    @Test
     public void dataMessageRunsItsJobAndShowsNothing() {
         login("1001", "asha123");
         push(new Intent().putExtra("messageType", "profile_viewed"));

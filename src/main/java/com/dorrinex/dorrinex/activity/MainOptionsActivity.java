@@ -167,9 +167,9 @@ public class MainOptionsActivity extends AppCompatActivity implements
 
         // Forwards an incoming "sent_interest_view_full_profile" launch straight to the full
         // profile screen with flag "3". This dashboard is still built first and stays underneath,
-        // so back returns here. hasExtra is checked first so a launch without "messageType" never
-        // reaches equals.
-        if(getIntent().hasExtra("messageType") && getIntent().getStringExtra("messageType").equals("sent_interest_view_full_profile")){
+        // so back returns here. The literal's equals takes a launch without "messageType", or with a
+        // null one (a plain notification), as no forward.
+        if(getIntent().hasExtra("messageType") && "sent_interest_view_full_profile".equals(getIntent().getStringExtra("messageType"))){
             Intent intent=new Intent(this,ViewFullProfileActivity.class);
             intent.putExtra("flagMatchListCall","3");
             intent.putExtra("reffrenceNo",getIntent().getStringExtra("ref_no"));

@@ -183,14 +183,9 @@ public class UserGalleryActivity extends AppCompatActivity {
                             list.remove(position);
                             profilePicRecyclerviewAdapter.notifyDataSetChanged();
                             Toast.makeText(UserGalleryActivity.this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
-                            menuItem = menu.findItem(R.id.action_add);
-                            // Four photos is the cap also stated in the hint text. At four or more
-                            // the add item is hidden; below four it is shown again.
-                            if (list.size() >= 4) {
-                                menuItem.setVisible(false);
-                            } else {
-                                menuItem.setVisible(true);
-                            }
+                            // Four photos is the cap also stated in the hint text: the menu is
+                            // made again, and onCreateOptionsMenu hides the add item at four or more.
+                            invalidateOptionsMenu();
                         }else {
                             Toast.makeText(UserGalleryActivity.this, "Please Try again Later", Toast.LENGTH_SHORT).show();
                         }
@@ -273,14 +268,9 @@ public class UserGalleryActivity extends AppCompatActivity {
                                 }
                             });
 
-                            // The add item is looked up through menu, which is assigned in
-                            // onCreateOptionsMenu.
-                            menuItem = menu.findItem(R.id.action_add);
-                            if (list.size() >= 4) {
-                                menuItem.setVisible(false);
-                            } else {
-                                menuItem.setVisible(true);
-                            }
+                            // The add item is set in onCreateOptionsMenu, also when the menu is
+                            // made after this reply.
+                            invalidateOptionsMenu();
                         }else {
                             Toast.makeText(UserGalleryActivity.this, "Please try again later", Toast.LENGTH_LONG).show();
                         }
@@ -319,7 +309,7 @@ public class UserGalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Set in onCreateOptionsMenu and read by the network callbacks to toggle the add item.
+     * Set in onCreateOptionsMenu, which shows the add item below four photos.
      */
     private Menu menu;
 
@@ -327,6 +317,8 @@ public class UserGalleryActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.add_menu, menu);
         this.menu = menu;
+        menuItem = menu.findItem(R.id.action_add);
+        menuItem.setVisible(list.size() < 4);
         return true;
     }
 

@@ -236,7 +236,9 @@ public class MainTabFragment extends Fragment {
 
                             String count = DorriNex.readFromPreferences(getActivity(), "intrest_count", "0");
 
-                            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                            // Before the posted setupWithViewPager has made the tabs, there is no tab 1
+                            // to relabel: the title then reads the stored count.
+                            for (int i = 0; i < viewPager.getChildCount() && tabLayout.getTabAt(1) != null; i++) {
                                 tabLayout.getTabAt(1).setText("New Interests (" + count + ")");
                             }
                         }
