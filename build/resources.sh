@@ -34,5 +34,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# pdfbox-android reads its fonts and cmaps from its AAR's assets/
+for dir in $T/aar/*/assets; do [ -d "$dir" ] && assets+=(-A "$dir"); done
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
   -I $FRAMEWORK --auto-add-overlay --extra-packages "$extra" -F $T/resources.ap_

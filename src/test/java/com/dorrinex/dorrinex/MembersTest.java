@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -233,6 +234,9 @@ public class MembersTest {
         assertEquals(WebUrl.domainImageName + "/others/1002-income.pdf", document.getIntent().getStringExtra("pdfUrl"));
         File pdfFile = new File(document.getCacheDir(), "document.pdf");
         waitFor("pdf download", () -> pdfFile.length() == StubServer.DATA.resolve("pages/others/1002-income.pdf").toFile().length());
+        ViewGroup pages = document.findViewById(R.id.pdfPages);
+        waitFor("its one page", () -> pages.getChildCount() == 1 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        assertFalse(ShadowToast.showedToast("Can't Load Document"));
         address.findViewById(R.id.education_proof_linear_layout).performClick();
         EducationProofOthersActivity education = await(EducationProofOthersActivity.class);
         waitFor("no proof", () -> education.findViewById(R.id.noProof).getVisibility() == View.VISIBLE);

@@ -1,10 +1,6 @@
 package com.dorrinex.dorrinex.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dorrinex.dorrinex.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +22,7 @@ import java.net.URL;
 
 /**
  * Shows the PDF document at the "pdfUrl" extra: downloads it into the cache and draws each page
- * with the platform's PdfRenderer, one image per page.
+ * with pdfbox-android's PDFRenderer, one image per page.
  */
 public class PdfDocumentViewActivity extends AppCompatActivity {
 
@@ -71,16 +70,13 @@ public class PdfDocumentViewActivity extends AppCompatActivity {
     }
 
     void showPages(File file) {
-        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
+        PDFBoxResourceLoader.init(getApplicationContext());
+        try (PDDocument document = PDDocument.load(file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
                 ImageView image = new ImageView(this);
                 image.setAdjustViewBounds(true);
-                image.setImageBitmap(bitmap);
+                image.setImageBitmap(renderer.renderImage(i, 2));
                 pdfPages.addView(image);
             }
         } catch (Exception e) {
