@@ -168,7 +168,7 @@ public class MembersTest {
         login("1001", "asha123").findViewById(R.id.interestReceived).performClick();
         InterestReceiveTabActivity tabs = await(InterestReceiveTabActivity.class);
         names(tabs);
-        recycler(tabs.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemLayout).performClick();
+        recycler(screen(tabs)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemLayout).performClick();
         ViewFullProfileActivity profile = await(ViewFullProfileActivity.class);
         waitFor("answer", () -> profile.findViewById(R.id.noProfileHint).getVisibility() == View.VISIBLE);
         assertFalse(profile.findViewById(R.id.add_favourite_switch_activity).isEnabled());
@@ -303,7 +303,13 @@ public class MembersTest {
 
     /** The names on the rows of the (first) list shown in the activity, once it has loaded. */
     static List<String> names(Activity a) {
-        return names(a.getWindow().getDecorView());
+        return names(screen(a));
+    }
+
+    /** The activity's view, or its current tab's where it has tabs (whose other pages load too, in any order). */
+    private static View screen(Activity a) {
+        ViewPager pager = a.findViewById(R.id.interest_tab_viewpager);
+        return pager == null ? a.getWindow().getDecorView() : page((AppCompatActivity) a, pager.getCurrentItem());
     }
 
     static List<String> names(View root) {
@@ -319,7 +325,7 @@ public class MembersTest {
 
     /** Taps a row of the (first) list; returns the full profile it opens, loaded. */
     static ViewFullProfileActivity open(Activity a, int row) {
-        return open(a.getWindow().getDecorView(), row);
+        return open(screen(a), row);
     }
 
     static ViewFullProfileActivity open(View root, int row) {
