@@ -308,15 +308,10 @@ public class UserGalleryActivity extends AppCompatActivity {
         return tempList;
     }
 
-    /**
-     * Set in onCreateOptionsMenu, which shows the add item below four photos.
-     */
-    private Menu menu;
-
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.add_menu, menu);
-        this.menu = menu;
+        // The add item shows below four photos
         menuItem = menu.findItem(R.id.action_add);
         menuItem.setVisible(list.size() < 4);
         return true;
