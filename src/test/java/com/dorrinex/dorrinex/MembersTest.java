@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,6 +204,7 @@ public class MembersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosOpenFullScreen() {
         ViewFullProfileActivity profile = profileOfRahul();
         profile.findViewById(R.id.image_switch_activity).performClick();
@@ -214,7 +216,8 @@ public class MembersTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_gallery_image).performClick();
         ImageInFullDimenssionAcitivity full = await(ImageInFullDimenssionAcitivity.class);
         assertEquals(WebUrl.domainImageName + "/others/1002-1.png", full.getIntent().getStringExtra("imageUrl"));
-        assertTrue(full.findViewById(R.id.image_in_full_screen_image_view) instanceof ZoomableDraweeView);
+        ZoomableDraweeView image = full.findViewById(R.id.image_in_full_screen_image_view);
+        waitFor("the photo drawn", () -> image.getHierarchy().hasImage());
     }
 
     @Test

@@ -4,10 +4,12 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
- * The application: one Volley queue for the whole app, Fresco set going for SimpleDraweeView, and the
- * preference helpers it inherits from CheckTableCount.
+ * The application: one Volley queue for the whole app, Fresco set going for SimpleDraweeView (on Java heap
+ * buffers, which need no native library), and the preference helpers it inherits from CheckTableCount.
  */
 public class DorriNex extends CheckTableCount {
 
@@ -18,7 +20,8 @@ public class DorriNex extends CheckTableCount {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Fresco.initialize(this);
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 
     public static synchronized DorriNex getInstance() {
