@@ -213,9 +213,9 @@ public class MembersTest {
         waitFor("photos", () -> rv.getAdapter() != null);
         layout(rv);
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_gallery_image).performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photo_gallery_image).performClick();
         ImageInFullDimenssionAcitivity full = await(ImageInFullDimenssionAcitivity.class);
-        assertEquals(WebUrl.domainImageName + "/others/1002-1.png", full.getIntent().getStringExtra("imageUrl"));
+        assertEquals(WebUrl.domainImageName + "/others/1002-2.jpg", full.getIntent().getStringExtra("imageUrl"));
         ZoomableDraweeView image = full.findViewById(R.id.image_in_full_screen_image_view);
         waitFor("the photo drawn", () -> image.getHierarchy().hasImage());
     }

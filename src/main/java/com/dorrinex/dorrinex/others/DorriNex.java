@@ -5,11 +5,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
  * The application: one Volley queue for the whole app, Fresco set going for SimpleDraweeView (on Java heap
- * buffers, which need no native library), and the preference helpers it inherits from CheckTableCount.
+ * buffers and with its Java transcoder, which need no native library, so JPEGs decode too), and the
+ * preference helpers it inherits from CheckTableCount.
  */
 public class DorriNex extends CheckTableCount {
 
@@ -21,7 +23,8 @@ public class DorriNex extends CheckTableCount {
         super.onCreate();
         instance = this;
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
     }
 
     public static synchronized DorriNex getInstance() {
