@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +35,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorrinex.dorrinex.R;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -139,6 +140,7 @@ public class DivorceProofActivity extends AppCompatActivity {
                 && data != null && data.getData() != null) {
             //get the image's file location
             Uri filePath = data.getData();
+            uri = filePath;
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
@@ -150,24 +152,32 @@ public class DivorceProofActivity extends AppCompatActivity {
 
             /* Iterates through the device's images and reads the file name of the most recently added one.
              */
-                Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
-                        MediaStore.MediaColumns.DATA,
-                        MediaStore.Images.Media.DATE_ADDED,
-                        MediaStore.Images.ImageColumns.ORIENTATION},
-                        MediaStore.Images.Media.DATE_ADDED,
-                        null, "date_added ASC");
-                String fileNameSegments = "";
-                if (imageCursor != null && imageCursor.moveToFirst()) {
-                    do {
-                        Uri imageUri = Uri.parse(imageCursor.getString(imageCursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
-                        fileNameSegments = imageUri.toString();
-                        String fileName = null;
-                        if (fileNameSegments != null) {
-                            int lastIndex = fileNameSegments.lastIndexOf("/");
-                            fileName = fileNameSegments.substring(lastIndex + 1);
-                        }
-                    } while (imageCursor.moveToNext());
-                    imageCursor.close();
+                Cursor imageCursor = null;
+                try {
+                    imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
+                            MediaStore.MediaColumns.DATA,
+                            MediaStore.Images.Media.DATE_ADDED,
+                            MediaStore.Images.ImageColumns.ORIENTATION},
+                            MediaStore.Images.Media.DATE_ADDED,
+                            null, "date_added ASC");
+                    String fileNameSegments = "";
+                    if (imageCursor != null && imageCursor.moveToFirst()) {
+                        do {
+                            Uri imageUri = Uri.parse(imageCursor.getString(imageCursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
+                            fileNameSegments = imageUri.toString();
+                            String fileName = null;
+                            if (fileNameSegments != null) {
+                                int lastIndex = fileNameSegments.lastIndexOf("/");
+                                fileName = fileNameSegments.substring(lastIndex + 1);
+                            }
+                        } while (imageCursor.moveToNext());
+                    }
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } finally {
+                    if (imageCursor != null) {
+                        imageCursor.close();
+                    }
                 }
                 getCroppedImage(resizedBitmap);
             } catch (IOException e) {
@@ -212,23 +222,17 @@ public class DivorceProofActivity extends AppCompatActivity {
 
                     temp_cropped = cropImageView.getCroppedImage();
                     //Get File Name of selected file
-                    Cursor imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
-                            MediaStore.MediaColumns.DATA,
-                            MediaStore.Images.Media.DATE_ADDED,
-                            MediaStore.Images.ImageColumns.ORIENTATION},
-                            MediaStore.Images.Media.DATE_ADDED,
-                            null, "date_added ASC");
+                    Cursor imageCursor = getContentResolver().query(uri, new String[]{
+                            OpenableColumns.DISPLAY_NAME}, null, null, null);
                     String fileName = "";
-                    if (imageCursor != null && imageCursor.moveToFirst()) {
-                        do {
-                            uri = Uri.parse(imageCursor.getString(imageCursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
-                            String fileNameSegments = uri.toString();
-                            if (fileNameSegments != null) {
-                                int lastIndex = fileNameSegments.lastIndexOf("/");
-                                fileName = fileNameSegments.substring(lastIndex + 1);
+                    if (imageCursor != null) {
+                        try {
+                            if (imageCursor.moveToFirst() && imageCursor.getString(0) != null) {
+                                fileName = imageCursor.getString(0);
                             }
-                        } while (imageCursor.moveToNext());
-                        imageCursor.close();
+                        } finally {
+                            imageCursor.close();
+                        }
                     }
                     encodeImageIntoBase64(temp_cropped, fileName);
                 }
@@ -275,6 +279,8 @@ public class DivorceProofActivity extends AppCompatActivity {
 
         } else if (fileName.contains(".png") || fileName.contains(".PNG")) {
             resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        } else {
+            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         }
         byte[] data = byteArrayOutputStream.toByteArray();
         byte[] encodedByte = Base64.encode(data, Base64.NO_WRAP);
@@ -289,7 +295,7 @@ public class DivorceProofActivity extends AppCompatActivity {
         int height = bitmap.getHeight();
 
         float bitmapRatio = (float) width / (float) height;
-        if (bitmapRatio > 0) {
+        if (bitmapRatio > 1) {
             width = maxSize;
             height = (int) (width / bitmapRatio);
         } else {
@@ -335,7 +341,7 @@ public class DivorceProofActivity extends AppCompatActivity {
                     5000,
                     0,
                     1.0f));
-            Volley.newRequestQueue(this).add(jsonobjRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonobjRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -402,7 +408,7 @@ public class DivorceProofActivity extends AppCompatActivity {
                     5000,
                     0,
                     1.0f));
-            Volley.newRequestQueue(this).add(jsonobjRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonobjRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -439,7 +445,7 @@ public class DivorceProofActivity extends AppCompatActivity {
                             Toast.makeText(DivorceProofActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
                         }
                     });
-            Volley.newRequestQueue(this).add(jsonobjRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonobjRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
