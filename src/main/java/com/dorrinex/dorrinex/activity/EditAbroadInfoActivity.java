@@ -159,7 +159,7 @@ public class EditAbroadInfoActivity extends AppCompatActivity {
                             Toast.makeText(EditAbroadInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
 
-                        } else if(response.getString("status").equals("3")){
+                        } else if(response.getString("Status").equals("3")){
                             // Status 3 ends the session. Both the local database and the stored
                             // login are cleared before leaving.
                             new Database(EditAbroadInfoActivity.this).logout();
@@ -173,6 +173,8 @@ public class EditAbroadInfoActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(EditAbroadInfoActivity.this, "Data is Not Saved", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                     pDialog.dismiss();
                 }
