@@ -254,7 +254,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
     private void searchName(String filterString, List<String> list) {
         int listSize = list.size();
         for (int i = 0; i < listSize; i++) {
-            if (list.get(i).toLowerCase().startsWith(filterString)) {
+            if (list.get(i).toLowerCase().startsWith(filterString.toLowerCase())) {
                 searchList.add(list.get(i));
             }
         }
@@ -349,7 +349,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
                     try {
                         if (response.getString("Status").equals("1")) {
                             Toast.makeText(EditBusinessInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
-                        } else if(response.getString("status").equals("3")){
+                        } else if(response.getString("Status").equals("3")){
                             new Database(EditBusinessInfoActivity.this).logout();
                             new SessionSharedPreffrence(EditBusinessInfoActivity.this).logoutUser();
                             finish();
@@ -388,6 +388,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
                     }
 
                     Toast.makeText(EditBusinessInfoActivity.this, message, Toast.LENGTH_SHORT).show();
+                    pDialog.dismiss();
                     finish();
                 }
             });
