@@ -110,6 +110,7 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
      */
     List<String> selectedListItem = new ArrayList<>();
     private List<String> listItem = new ArrayList<>();
+    private TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -442,7 +443,10 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
      */
     private void textChangeMultipleItem(final List<MultipleSelectDataModel> list) {
 
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -459,7 +463,8 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
 
     }
 
