@@ -40,7 +40,6 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -49,6 +48,7 @@ import com.dorrinex.dorrinex.adapter.RightDrawerRecyclerAdapter;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DatabaseRetrieveTableValue;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -121,6 +121,7 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
     EditText editTextSearch;
     List<String> searchList = new ArrayList<>();
     String hintMessage;
+    private TextWatcher searchWatcher;
 
     //Right DrawerMenu created
     private Gson gson;
@@ -474,7 +475,7 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
                         } else if (response.getString("Status").equals("0")) {
                             Toast.makeText(EditMyRegistrationActivity.this, "Data is Not Saved", Toast.LENGTH_SHORT).show();
                             finish();
-                        } else if (response.getString("status").equals("3")) {
+                        } else if (response.getString("Status").equals("3")) {
                             new Database(EditMyRegistrationActivity.this).logout();
                             new SessionSharedPreffrence(EditMyRegistrationActivity.this).logoutUser();
                             finish();
@@ -501,7 +502,7 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
             // Waits up to 5000 ms with 0 retries, so exactly one attempt is made before the error
             // listener runs.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(EditMyRegistrationActivity.this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -688,7 +689,10 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
      */
     public void textChange(final List<String> listItem) {
 
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -710,7 +714,8 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
