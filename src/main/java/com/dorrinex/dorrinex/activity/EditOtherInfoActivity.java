@@ -187,14 +187,13 @@ public class EditOtherInfoActivity extends AppCompatActivity {
                 public void onResponse(JSONObject response) {
                     try {
                         // Success needs "Status" to be exactly "1". If a key read here is absent,
-                        // getString throws, the catch skips every branch, and the screen stays
-                        // open.
+                        // getString throws, and the catch reports the data as not saved.
                         if(response.getString("Status").equals("1")){
                             String message="Data is Saved Successfully";
                             Toast.makeText(EditOtherInfoActivity.this,message,Toast.LENGTH_SHORT).show();
                             finish();
                         }
-                        else if(response.getString("status").equalsIgnoreCase("3")){
+                        else if(response.getString("Status").equalsIgnoreCase("3")){
                             Database db = new Database(EditOtherInfoActivity.this);
                             db.logout();
                             new SessionSharedPreffrence(EditOtherInfoActivity.this).logoutUser();
@@ -207,6 +206,8 @@ public class EditOtherInfoActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(EditOtherInfoActivity.this,"Data is Not Saved",Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                     // This runs after the try/catch, so the dialog is dismissed even when the
