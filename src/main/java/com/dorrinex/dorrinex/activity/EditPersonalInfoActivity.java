@@ -156,6 +156,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
     RecyclerView drawerRecyclerview;
     ImageView multiSelectOk, multiSelectCancel;
     LinearLayoutManager manager;
+    private TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -605,14 +606,14 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
                 public void onResponse(JSONObject response) {
                     try {
                         // Only the literal string "1" under "Status" counts as saved. A "3" under
-                        // "status" clears the local database and session before closing the
+                        // "Status" clears the local database and session before closing the
                         // screen.
                         if(response.getString("Status").equals("1")){
 
                             Toast.makeText(EditPersonalInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
 
-                        }else if (response.getString("status").equals("3")){
+                        }else if (response.getString("Status").equals("3")){
 
                             Database db = new Database(EditPersonalInfoActivity.this);
                             db.logout();
@@ -652,6 +653,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
                         error1 = "Please check your internet connection.";
                     }
                     Toast.makeText(EditPersonalInfoActivity.this, error1, Toast.LENGTH_SHORT).show();
+                    pDialog.dismiss();
                     finish();
                 }
             });
@@ -730,9 +732,11 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
      * Filters the single-select drawer list as the search text changes.
      */
     public void textChange(final List<String> list) {
-        // Each call adds another watcher to the same search field. Watchers registered for earlier
-        // drawers stay attached.
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        // Each call replaces the watcher that an earlier drawer attached to the same search field.
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Clearing the search restores the full list. Any other text filters by prefix
@@ -754,7 +758,8 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -775,14 +780,14 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Prefix match against the lowercased names. The query itself is not lowercased here. The
+     * Prefix match against the lowercased names, using the lowercased query. The
      * click listener indexes searchList, so a tap selects from the filtered rows.
      */
     private void searchName(String s, List<String> list) {
         searchList.clear();
         for (int i = 0; i < list.size(); i++) {
             String name = list.get(i).toLowerCase();
-            if (name.startsWith(s)) {
+            if (name.startsWith(s.toLowerCase())) {
                 searchList.add(list.get(i));
             }
 
@@ -1018,7 +1023,10 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
     }
 
     private void textChangeMultipleItem(final List<MultipleSelectDataModel> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1035,7 +1043,8 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     private void openHintDialog(String hintMessage) {
