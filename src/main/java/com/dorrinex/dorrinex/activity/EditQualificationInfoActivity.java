@@ -134,6 +134,7 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
     List<String> searchList=new ArrayList<>();
     int flag=0;
     private List<String> listItem=new ArrayList<>();
+    private TextWatcher searchWatcher;
     static String FLAG_FOR_SET_TEXT="0";
     static String FLAG_FOR_TIME_PICKER="0";
     String userId,loginStatus,password;
@@ -331,7 +332,10 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
     }
 
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -351,7 +355,8 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
      private void searchName(String search,final List<String> list) {
@@ -621,7 +626,7 @@ public class EditQualificationInfoActivity extends AppCompatActivity implements 
                         if (response.getString("Status").equals("1")){
                             Toast.makeText(EditQualificationInfoActivity.this,"Data is Saved Successfully",Toast.LENGTH_SHORT).show();
                             finish();
-                        }else if (response.getString("status").equals("3")) {
+                        }else if (response.getString("Status").equals("3")) {
                             Database database = new Database(EditQualificationInfoActivity.this);
                             database.logout();
                             new SessionSharedPreffrence(EditQualificationInfoActivity.this).logoutUser();
