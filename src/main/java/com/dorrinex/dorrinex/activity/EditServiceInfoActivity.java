@@ -97,6 +97,7 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
     SearchCriteriaDataModel searchCriteriaDataModel;
     List<String> searchList = new ArrayList<>();
     private List<String> listItem = new ArrayList<>();
+    private TextWatcher searchWatcher;
     /**
      * Tells setTextValue which field a drawer pick fills: "1" related-with, "2" organisation type,
      * "3" position. It is static, so every instance of this activity shares one value.
@@ -296,7 +297,7 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
                             Toast.makeText(EditServiceInfoActivity.this, "Data is Saved Successfully", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            if (response.getString("status").equals("3")) {
+                            if (response.getString("Status").equals("3")) {
                                 Database database = new Database(EditServiceInfoActivity.this);
                                 database.logout();
                                 new SessionSharedPreffrence(EditServiceInfoActivity.this).logoutUser();
@@ -370,7 +371,10 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
      * Filters the drawer as the user types. An empty query restores the full list.
      */
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -393,7 +397,8 @@ public class EditServiceInfoActivity extends AppCompatActivity implements View.O
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
