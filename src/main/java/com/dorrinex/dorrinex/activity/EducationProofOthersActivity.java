@@ -22,11 +22,11 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.adapter.GalleryAdapter;
 import com.dorrinex.dorrinex.modal.CandidatePhotoGallery;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -161,6 +161,7 @@ public class EducationProofOthersActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(EducationProofOthersActivity.this, "Can't Load Image", Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -171,7 +172,7 @@ public class EducationProofOthersActivity extends AppCompatActivity {
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000,0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
