@@ -319,9 +319,8 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
 
     /**
      * Maps a comma-separated id string to master names. Each id is trimmed and compared with the
-     * trimmed row ids. The first matching row wins, and ids with no row are dropped. The separator
-     * added after a name depends on that row's index in the master list, not on the id's position
-     * in s.
+     * trimmed row ids. The first matching row wins, and ids with no row are dropped. The matched
+     * names are joined with commas.
      */
     public String conversionm(List<DatabaseRetrieveTableValue> getAllids,String s) {
         String pref="";
@@ -337,12 +336,10 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
             for( int i=0 ;i < getAllids.size(); i++) {
                 if (ids.equals(getAllids.get(i).getValueId().trim())) {
                     String Name = getAllids.get(i).getValueName();
-                    if(i == getAllids.size()-1) {
-                        pref+=Name;
+                    if(!pref.isEmpty()) {
+                        pref+=",";
                     }
-                    if(i < getAllids.size()-1) {
-                        pref +=Name+",";
-                    }
+                    pref +=Name;
                     break;
                 }
             }
@@ -680,12 +677,12 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Returns the text between the character after "- " and "cm". For "5ft 7in - 170cm" it gives "
-     * 170", with the leading space kept. Without "- ", indexOf gives -1, so the cut starts at
+     * Returns the trimmed text between "- " and "cm". For "5ft 7in - 170cm" it gives "170".
+     * Without "- ", indexOf gives -1, so the cut starts at
      * index 0. Callers only pass text containing "cm", since a missing "cm" would throw.
      */
     String getHeightInCm(String rawHeight){
-        String heightcm = rawHeight.substring(rawHeight.indexOf("- ")+1, rawHeight.indexOf("cm") );
+        String heightcm = rawHeight.substring(rawHeight.indexOf("- ")+1, rawHeight.indexOf("cm") ).trim();
         return heightcm;
     }
 
