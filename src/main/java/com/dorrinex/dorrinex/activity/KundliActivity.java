@@ -36,20 +36,21 @@ public class KundliActivity extends AppCompatActivity {
         String user_id = user.get("user_id");
         String password = user.get("password");
 
-       // The three extras are checked independently, so an intent carrying more than one of them
-       // adds more than one fragment to kundliContainer.
+       // The three extras are checked independently. Each fragment replaces whatever kundliContainer
+       // holds (after a re-creation, the restored copy), so an intent carrying more than one of
+       // them shows the last.
        if(getIntent().hasExtra("editKundli"))
        {
            kundliDetailsToSend = getIntent().getExtras().getParcelableArrayList("listKundli");
            editKundliFragment = new EditKundliFragment(kundliDetailsToSend);
-           getSupportFragmentManager().beginTransaction().add(R.id.kundliContainer, editKundliFragment,"editKundali").commit();
+           getSupportFragmentManager().beginTransaction().replace(R.id.kundliContainer, editKundliFragment,"editKundali").commit();
        }
        // Unless "editKundli" is also present, this passes the empty list created with the field,
        // not any data from the intent.
        if(getIntent().hasExtra("editKundliFragment"))
        {
            editKundliFragment = new EditKundliFragment(kundliDetailsToSend);
-           getSupportFragmentManager().beginTransaction().add(R.id.kundliContainer, editKundliFragment,"editKundaliFromNewReg").commit();
+           getSupportFragmentManager().beginTransaction().replace(R.id.kundliContainer, editKundliFragment,"editKundaliFromNewReg").commit();
        }
        if (getIntent().hasExtra("viewKundli"))
        {
@@ -58,7 +59,7 @@ public class KundliActivity extends AppCompatActivity {
            // password come from the session.
            String view_user_id = getIntent().getStringExtra("interest_user_id");
            viewKundli = new ViewKundli(view_user_id,user_id, password);
-           getSupportFragmentManager().beginTransaction().add(R.id.kundliContainer,viewKundli,"viewKunadli").commit();
+           getSupportFragmentManager().beginTransaction().replace(R.id.kundliContainer,viewKundli,"viewKunadli").commit();
 
 
        }
