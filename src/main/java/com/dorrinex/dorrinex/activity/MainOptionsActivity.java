@@ -33,12 +33,10 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
 import com.dorrinex.dorrinex.R;
@@ -52,6 +50,7 @@ import com.dorrinex.dorrinex.modal.ParentLivingCityItem;
 import com.dorrinex.dorrinex.modal.Qualification;
 import com.dorrinex.dorrinex.modal.Religion;
 import com.dorrinex.dorrinex.modal.SubCaste;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -342,9 +341,7 @@ public class MainOptionsActivity extends AppCompatActivity implements
             // has no effect when there are no retries.
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             request.setRetryPolicy(policy);
-            // A new request queue is created on every call, not shared across the activity.
-            RequestQueue requestQueue= Volley.newRequestQueue(this);
-            requestQueue.add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
