@@ -22,9 +22,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorrinex.dorrinex.R;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -192,7 +192,7 @@ public class MainPhotoActivity extends AppCompatActivity {
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 
     void getMainPhoto() {
@@ -224,6 +224,6 @@ public class MainPhotoActivity extends AppCompatActivity {
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 }
