@@ -53,6 +53,15 @@ public class MatchListTabActivity extends AppCompatActivity {
                 new RecommendedMatchFragment("Recommended_Match_List", WebUrl.domainName + WebUrl.RECOMMENDED_MATCHLIST, this),
                 new GeneralMatchFragment("General_Match_List", WebUrl.domainName + WebUrl.MATCHES_URL, this),
                 new FilteredListFragment("General_List", WebUrl.domainName + WebUrl.GENERAL_LIST_URL, this)};
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = fm.findFragmentByTag("android:switcher:" + R.id.matchListViewPager + ":" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                }
+            }
+        }
         viewPager = findViewById(R.id.matchListViewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
