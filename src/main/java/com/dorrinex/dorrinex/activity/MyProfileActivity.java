@@ -20,11 +20,9 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -35,6 +33,7 @@ import com.dorrinex.dorrinex.fragments.MainInfoFragment;
 import com.dorrinex.dorrinex.fragments.MyKundliPrefrencesFragment;
 import com.dorrinex.dorrinex.fragments.SearchCriteriaFragment;
 import com.dorrinex.dorrinex.fragments.ViewKundliDetailsFragment;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -168,8 +167,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                     0,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
-            requestQueue.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
