@@ -26,13 +26,12 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.fragments.LossInternetConnection;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -191,8 +190,7 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
             // 5000 ms timeout with 0 retries and backoff 1, so the POST is attempted exactly once.
             request.setRetryPolicy(new DefaultRetryPolicy(5000
                     , 0, 1f));
-            RequestQueue queue = Volley.newRequestQueue(this);
-            queue.add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -263,8 +261,7 @@ public class NewCredentialsActivity extends AppCompatActivity implements View.On
 
                 }
             });
-            RequestQueue queue = Volley.newRequestQueue(this);
-            queue.add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
