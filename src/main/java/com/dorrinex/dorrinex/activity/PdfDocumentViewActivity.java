@@ -1,5 +1,6 @@
 package com.dorrinex.dorrinex.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,12 +60,7 @@ public class PdfDocumentViewActivity extends AppCompatActivity {
                     loaded = false;
                 }
                 final boolean ok = loaded;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        showPages(ok ? file : null);
-                    }
-                });
+                showPages(ok ? file : null);
             }
         }).start();
     }
@@ -74,13 +70,24 @@ public class PdfDocumentViewActivity extends AppCompatActivity {
         try (PDDocument document = PDDocument.load(file)) {
             PDFRenderer renderer = new PDFRenderer(document);
             for (int i = 0; i < document.getNumberOfPages(); i++) {
-                ImageView image = new ImageView(this);
-                image.setAdjustViewBounds(true);
-                image.setImageBitmap(renderer.renderImage(i, 2));
-                pdfPages.addView(image);
+                final Bitmap page = renderer.renderImage(i, 2);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageView image = new ImageView(PdfDocumentViewActivity.this);
+                        image.setAdjustViewBounds(true);
+                        image.setImageBitmap(page);
+                        pdfPages.addView(image);
+                    }
+                });
             }
-        } catch (Exception e) {
-            Toast.makeText(this, "Can't Load Document", Toast.LENGTH_LONG).show();
+        } catch (Exception | OutOfMemoryError e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(PdfDocumentViewActivity.this, "Can't Load Document", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }
