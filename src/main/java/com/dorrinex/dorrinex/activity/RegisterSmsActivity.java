@@ -181,7 +181,7 @@ public class RegisterSmsActivity extends AppCompatActivity implements Validator.
                             // Example: "No:98xxxxxx10 is active" gives "98xxxxxx10 ", with a
                             // trailing space.
                             String sub = full.substring(full.indexOf(":") + 1);
-                            String output = sub.substring(0, sub.indexOf("i"));
+                            String output = sub.indexOf("i") < 0 ? sub : sub.substring(0, sub.indexOf("i"));
                             mobileDetails.setText(userName + "'s registered Mobile number is " + output);
                         } else if (response.getString("status").equals("2")) {
                             layoutRegisterNumberAvailable.setVisibility(View.GONE);
