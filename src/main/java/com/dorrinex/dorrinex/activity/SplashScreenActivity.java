@@ -39,6 +39,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     // this variable is responsible for allowing the call to call database
     String databaseVersion = "3";
     SharedPreferences prefs;
+    private final Handler splashHandler = new Handler();
+    private Runnable splashRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,14 +105,15 @@ public class SplashScreenActivity extends AppCompatActivity {
                 databaseVersion.equals(DorriNex.readFromPreferences(SplashScreenActivity.this, "database_version", "0"))) {
             textOne.setVisibility(View.GONE);
             textTwo.setVisibility(View.GONE);
-            new Handler().postDelayed(new Runnable() {
+            splashRunnable = new Runnable() {
                 @Override
                 public void run() {
                     SessionSharedPreffrence session = new SessionSharedPreffrence(SplashScreenActivity.this);
                     session.checkLogin();
                     finish();
                 }
-            }, SPLASH_TIME_OUT);
+            };
+            splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
 
         }
 
@@ -148,5 +151,13 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashRunnable != null) {
+            splashHandler.removeCallbacks(splashRunnable);
+        }
     }
 }
