@@ -76,6 +76,7 @@ public class StatisticsActivity extends AppCompatActivity {
     String password, userId;
     private String reference;
     String name;
+    private ProgressDialog loadingDialog;
 
 
     @Override
@@ -101,6 +102,14 @@ public class StatisticsActivity extends AppCompatActivity {
         getAllData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     void setupToolBar() {
         setSupportActionBar(toolbarInStatisticsActivity);
@@ -118,8 +127,10 @@ public class StatisticsActivity extends AppCompatActivity {
 
     void getAllData() {
 
-        // The dialog is dismissed in both the success listener and the error listener.
+        // The dialog is dismissed in both the success listener and the error listener, or in
+        // onDestroy if it is still showing then.
         final ProgressDialog progressDialog = new ProgressDialog(this, R.style.progressDialogTheme);
+        loadingDialog = progressDialog;
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(false);
         progressDialog.show();
@@ -136,13 +147,17 @@ public class StatisticsActivity extends AppCompatActivity {
                     // parseData catches its own JSONException, so the dismiss call after it is
                     // always reached.
                     parseData(response);
-                    progressDialog.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
-                    progressDialog.dismiss();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
 
                 }
             });
