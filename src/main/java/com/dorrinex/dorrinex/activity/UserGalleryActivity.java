@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -41,6 +42,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.adapter.ProfilePicRecyclerviewAdapter;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.dorrinex.utils.ClickListener;
@@ -196,13 +198,14 @@ public class UserGalleryActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(UserGalleryActivity.this, "Please Try again Later", Toast.LENGTH_SHORT).show();
                 }
             });
             // A 5000 ms timeout with zero retries means a timed-out POST is not sent a second
             // time.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // Each call creates its own Volley request queue.
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            // All calls share one Volley request queue.
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -252,7 +255,9 @@ public class UserGalleryActivity extends AppCompatActivity {
                             list = parseGalleryImages(response);
                             profilePicRecyclerviewAdapter = new ProfilePicRecyclerviewAdapter(UserGalleryActivity.this, list);
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.addItemDecoration(new DividerItemDecoration(UserGalleryActivity.this,DividerItemDecoration.VERTICAL));
+                            if (recyclerView.getItemDecorationCount() == 0) {
+                                recyclerView.addItemDecoration(new DividerItemDecoration(UserGalleryActivity.this,DividerItemDecoration.VERTICAL));
+                            }
                             recyclerView.setAdapter(profilePicRecyclerviewAdapter);
                             profilePicRecyclerviewAdapter.setOnItemClickListener(new ProfilePicRecyclerviewAdapter.ProfilePicClickListener() {
                                 @Override
@@ -286,7 +291,7 @@ public class UserGalleryActivity extends AppCompatActivity {
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -363,6 +368,7 @@ public class UserGalleryActivity extends AppCompatActivity {
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK
                 && data != null && data.getData() != null) {
             Uri filePath = data.getData();
+            uri = filePath;
             try {
 
                 // The image is first cut to 80% of each side, then scaled to width 1800. For
@@ -393,6 +399,8 @@ public class UserGalleryActivity extends AppCompatActivity {
                         }
 
                     } while (cur.moveToNext());
+                }
+                if (cur != null) {
                     cur.close();
                 }
 
@@ -447,24 +455,25 @@ public class UserGalleryActivity extends AppCompatActivity {
 
                 if (cropImageView.getCroppedImage() != null) {
                     temp_cropped = cropImageView.getCroppedImage();
-                    // The file name passed to the upload comes from the last row of this ascending
-                    // DATE_ADDED query, the newest image in MediaStore, not from the picked Uri.
+                    // The file name passed to the upload is the display name of the picked Uri.
                     // Its extension decides the compression format below.
-                    Cursor cur = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED, MediaStore.Images.ImageColumns.ORIENTATION}
-                            , MediaStore.Images.ImageColumns.DATE_ADDED, null, MediaStore.Images.ImageColumns.DATE_ADDED + " ASC");
+                    Cursor cur = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}
+                            , null, null, null);
                     String imagepath = "";
 
-                    if (cur != null && cur.moveToFirst()) {
-                        int dataColumn = cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                        do {
-                            uri = Uri.parse(cur.getString(dataColumn));
-                            imagepath = uri.toString();
-                            if (imagepath != null) {
-                                imagepath = imagepath.substring(imagepath.lastIndexOf("/") + 1);
+                    if (cur != null) {
+                        try {
+                            if (cur.moveToFirst()) {
+                                String name = cur.getString(cur.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                                if (name != null) {
+                                    imagepath = name.substring(name.lastIndexOf("/") + 1);
+                                }
                             }
-
-                        } while (cur.moveToNext());
-                        cur.close();
+                        } finally {
+                            cur.close();
+                        }
+                    } else if (uri.getLastPathSegment() != null) {
+                        imagepath = uri.getLastPathSegment();
                     }
 
                     encodeImageIntoBase64(temp_cropped, imagepath);
@@ -546,14 +555,14 @@ public class UserGalleryActivity extends AppCompatActivity {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.UPLOAD_ADD_IMAGE, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    // The list is cleared whatever the status. On success getGalleryImages
+                    // The list is cleared only on success, where getGalleryImages
                     // replaces it with a freshly parsed list, while the adapter still holds the
                     // cleared object until then.
-                    list.clear();
                     String status = null;
                     try {
                         status = response.getString("status");
                         if (status.equals("1")) {
+                            list.clear();
                             Toast.makeText(UserGalleryActivity.this, "Image Upload Successfully", Toast.LENGTH_SHORT).show();
                             getGalleryImages();
                         } else {
@@ -579,7 +588,7 @@ public class UserGalleryActivity extends AppCompatActivity {
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
