@@ -989,10 +989,9 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // onTextChanged runs after beforeTextChanged for the same edit, so its count
-                // (characters inserted) decides the final state. An edit that only deletes
-                // disables OK, and any insertion enables it.
-                if (i2 == 0) {
+                // onTextChanged runs after beforeTextChanged for the same edit, so it decides the
+                // final state. OK is disabled only when the field is left empty.
+                if (charSequence.length() == 0) {
                     okButton.setEnabled(false);
                 } else {
                     okButton.setEnabled(true);
@@ -1153,8 +1152,8 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                         public void onResponse(JSONObject response) {
                             try {
                                 String status = response.getString("status");
-                                // A missing "status" key throws JSONException. That skips the
-                                // dismiss below and leaves the progress dialog showing.
+                                // A missing "status" key throws JSONException, and the catch
+                                // block then dismisses the progress dialog.
                                 if (status.equals("1")) {
                                     jsonParsingViewProfile(response);
                                 } else if (response.getString("status").equals("0")) {
@@ -1177,7 +1176,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                                 progressDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
-
+                                progressDialog.dismiss();
                             }
 
                         }
@@ -1191,9 +1190,8 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
 
             // Timeout is 5000 ms with 0 retries, so each request is tried exactly once.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // Each call creates its own request queue, unlike addRemarkOfUser, which uses the
-            // application-wide queue.
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            // Uses the application-wide queue, as addRemarkOfUser does.
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1727,7 +1725,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
 
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(jsonObjectRequest);
+                DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
             } else if (showInterest.getText().equals("Delete From Interest")) {
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.DELETE_INTEREST, jsonObject,
                         new Response.Listener<JSONObject>() {
@@ -1745,7 +1743,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
 
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(jsonObjectRequest);
+                DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
             }
         } catch (JSONException e) {
@@ -1783,7 +1781,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
 
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(jsonObjectRequest);
+                DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
             } else if (addToFavourite.getText().equals("Delete From Favourite")) {
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.DELETE_FAVOURITE, jsonObject,
                         new Response.Listener<JSONObject>() {
@@ -1799,7 +1797,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                 });
 
                 jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(this).add(jsonObjectRequest);
+                DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1918,7 +1916,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             });
 
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1959,7 +1957,7 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             });
 
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
 
         } catch (JSONException e) {
