@@ -72,6 +72,7 @@ public class ViewKundliDetailsActivity extends AppCompatActivity {
 
     List<Info> kundliDataModelList = new ArrayList<>();
     private HashMap<String, String> userDetail;
+    private ProgressDialog progressDialog;
 
     public ViewKundliDetailsActivity() {
         gson =new Gson();
@@ -124,6 +125,7 @@ public class ViewKundliDetailsActivity extends AppCompatActivity {
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
         pDialog.show();
+        progressDialog = pDialog;
 
         JSONObject jsonObject = new JSONObject();
 
@@ -196,6 +198,14 @@ public class ViewKundliDetailsActivity extends AppCompatActivity {
         } catch (JSONException e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
