@@ -84,7 +84,7 @@ public class WebViewActivity extends Activity {
                                 } else {
 
                                     if (response.getString ("status").equals ("0")) {
-
+                                        showToast("Unable to start the payment. Please try again.");
                                     }
                                 }
                             } catch (JSONException e) {
@@ -96,7 +96,7 @@ public class WebViewActivity extends Activity {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    showToast("Unable to reach the server. Please try again.");
                 }
             });
             //Adding the JSON object request to the Queue
@@ -175,6 +175,11 @@ public class WebViewActivity extends Activity {
 
             if (dialog.isShowing())
                 dialog.dismiss();
+
+            if (encVal == null) {
+                showToast("Unable to start the payment. Please try again.");
+                return;
+            }
 
 
             @SuppressWarnings("unused")
