@@ -135,18 +135,21 @@ public class FilterMatchListRecyclerView extends RecyclerView.Adapter<FilterMatc
         if(mDataset.get(position).getFavstat().equals("N")){
             customViewHolder.fav_star_image.setVisibility(View.INVISIBLE);
         } else {
+            customViewHolder.fav_star_image.setVisibility(View.VISIBLE);
             customViewHolder.fav_star_image.setText(mDataset.get(position).getFavstat());
         }
 
         if (mDataset.get(position).getIrstat().equals("N")){
             customViewHolder.InterestReceived.setVisibility(View.INVISIBLE);
         } else {
+            customViewHolder.InterestReceived.setVisibility(View.VISIBLE);
             customViewHolder.InterestReceived.setText(mDataset.get(position).getIrstat());
         }
 
         if (mDataset.get(position).getIsstat().equals("N")){
             customViewHolder.InterestSend.setVisibility(View.INVISIBLE);
         } else {
+            customViewHolder.InterestSend.setVisibility(View.VISIBLE);
             customViewHolder.InterestSend.setText(mDataset.get(position).getIsstat());
         }
 
