@@ -71,10 +71,11 @@ public class MultiSelectRecyclerAdapter extends RecyclerView.Adapter<MultiSelect
         // The match is found in the lower-cased name, and the span colours the same range of the
         // displayed name. Example: "Pune" with query "pu" gives startPos 0 and endPos 2, so "Pu"
         // is coloured.
-        if (item.contains(searchedString.trim()) && searchedString.length()>0) {
-            int startPos = item.indexOf(searchedString.trim());
-            int endPos = startPos + searchedString.length();
-            Spannable spanText = Spannable.Factory.getInstance().newSpannable(model.getName().trim());
+        String query = searchedString.trim();
+        if (item.contains(query) && query.length()>0) {
+            int startPos = item.indexOf(query);
+            int endPos = startPos + query.length();
+            Spannable spanText = Spannable.Factory.getInstance().newSpannable(model.getName());
             spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorPrimary)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.drawerStepThreeTextview.setText(spanText, TextView.BufferType.SPANNABLE);
         }
@@ -124,11 +125,10 @@ public class MultiSelectRecyclerAdapter extends RecyclerView.Adapter<MultiSelect
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query restores the full list and clears highlighting.
+                List<MultipleSelectDataModel> resultList;
                 if (charString.isEmpty()) {
-                    mfilteredList = list;
-                    searchedString="";
+                    resultList = list;
                 } else {
-                    searchedString=charString;
                     ArrayList<MultipleSelectDataModel> filteredList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         // Prefix match only: "pu" matches "Pune" but not "Kanpur".
@@ -136,16 +136,17 @@ public class MultiSelectRecyclerAdapter extends RecyclerView.Adapter<MultiSelect
                             filteredList.add(list.get(i));
                         }
                     }
-                    mfilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mfilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                searchedString = constraint.toString().toLowerCase();
                 mfilteredList = (ArrayList<MultipleSelectDataModel>) results.values;
                 notifyDataSetChanged();
             }
