@@ -73,8 +73,8 @@ public class MultipleSelectRecyclerPrefrencesAdapter extends RecyclerView.Adapte
         // so "Mum" is coloured.
         if (item.contains(searchedString.trim()) && searchedString.length()>0) {
             int startPos = item.indexOf(searchedString.trim());
-            int endPos = startPos + searchedString.length();
-            Spannable spanText = Spannable.Factory.getInstance().newSpannable(model.getName().trim());
+            int endPos = startPos + searchedString.trim().length();
+            Spannable spanText = Spannable.Factory.getInstance().newSpannable(model.getName());
             spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorPrimary)), startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.drawerStepThreeTextview.setText(spanText, TextView.BufferType.SPANNABLE);
         }
@@ -124,11 +124,10 @@ public class MultipleSelectRecyclerPrefrencesAdapter extends RecyclerView.Adapte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query restores the full list and clears highlighting.
+                List<MultipleSelectDataModel> result;
                 if (charString.isEmpty()) {
-                    mfilteredList = list;
-                    searchedString="";
+                    result = list;
                 } else {
-                    searchedString=charString;
                     ArrayList<MultipleSelectDataModel> filteredList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         // Substring match: "mum" matches "Navi Mumbai" as well as "Mumbai".
@@ -136,17 +135,18 @@ public class MultipleSelectRecyclerPrefrencesAdapter extends RecyclerView.Adapte
                             filteredList.add(list.get(i));
                         }
                     }
-                    mfilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mfilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                mfilteredList = (ArrayList<MultipleSelectDataModel>) results.values;
+                searchedString = constraint.toString().toLowerCase();
+                mfilteredList = (List<MultipleSelectDataModel>) results.values;
                 notifyDataSetChanged();
             }
         };
