@@ -225,7 +225,9 @@ public class BasicInfoFragment extends Fragment {
                     } else if (error instanceof TimeoutError) {
                         message = "Please check Internet connection";
                     }
-                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    }
                     pDialog.dismiss();
                 }
             });
