@@ -1,5 +1,6 @@
 package com.dorrinex.dorrinex.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,8 +20,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -69,12 +70,14 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
      */
     public void changePassword() {
         userDetail = new SessionSharedPreffrence(getContext()).getUserDetails();
+        final Context appContext = getContext().getApplicationContext();
+        final String newPasswordSent = newPasswordEdittext.getText().toString();
         String s = userDetail.get("user_id");
         JSONObject params = new JSONObject();
         try {
             params.put("user_id", s);
             params.put("opass", oldPasswordEdittext.getText().toString());
-            params.put("npass", newPasswordEdittext.getText().toString());
+            params.put("npass", newPasswordSent);
             params.put("cpass", confirmPasswordEdittext.getText().toString());
             JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.CHANGE_PASSWORD, params, new Response.Listener<JSONObject>() {
                 @Override
@@ -83,12 +86,12 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                     try {
                         // Later requests send the session password, so it follows the change.
                         if (response.optString("status").equals("1")) {
-                            new SessionSharedPreffrence(getContext()).saveChangePasswordSession(newPasswordEdittext.getText().toString());
+                            new SessionSharedPreffrence(appContext).saveChangePasswordSession(newPasswordSent);
                         }
                         // The server's "Reason" text is shown whatever the status is. A response
                         // without "Reason" is only logged.
                         String resons = response.getString("Reason");
-                        Toast.makeText(getContext(), "" + resons, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, "" + resons, Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -97,7 +100,7 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // Every Volley error shows the same message.
-                    Toast.makeText(getContext(), "Network Problem", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Network Problem", Toast.LENGTH_SHORT).show();
                 }
             });
             // 5000 ms timeout with 0 retries, so the request is sent only once.
@@ -105,7 +108,7 @@ public class ChnagePasswordFragment extends Fragment implements View.OnClickList
                     5000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getContext()).add(objectRequest);
+            DorriNex.getInstance().addToRequestQueue(objectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
