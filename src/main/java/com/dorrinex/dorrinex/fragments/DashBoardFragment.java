@@ -15,13 +15,12 @@ import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.DashboardData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -65,6 +64,7 @@ public class DashBoardFragment extends Fragment {
     TextView calender;
     private List<DashboardData> listData = new ArrayList<>();
     String user_id;
+    private ProgressDialog progressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class DashBoardFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         // Dismissed by both the success and the error listener, so every request outcome closes
         // it.
-        final ProgressDialog progressDialog=new ProgressDialog(getContext(),R.style.progressDialogTheme);
+        progressDialog=new ProgressDialog(getContext(),R.style.progressDialogTheme);
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(false);
         progressDialog.show();
@@ -111,13 +111,20 @@ public class DashBoardFragment extends Fragment {
                     return headrs;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
