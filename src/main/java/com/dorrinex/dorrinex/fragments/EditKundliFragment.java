@@ -91,6 +91,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
     public DrawerLayout drawerLayout;
     private NavigationView navigationView;
     private EditText editTextSearch;
+    private TextWatcher searchWatcher;
     private List<String> searchList = new ArrayList<>();
     private RecyclerView drawerRecyclerview;
     private RightDrawerRecyclerAdapter recyclerAdapter;
@@ -177,7 +178,7 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
 
         }
         // The new master list is loaded only after this call. Clearing the search box fires
-        // watchers added by earlier field clicks, and they may show an older list. The initlis
+        // watcher added by an earlier field click, and it may show an older list. The initlis
         // call that follows in onClick must stay after this one so the current list wins.
         drawerLayout.openDrawer(GravityCompat.END);
         drawerRecyclerview.setFocusable(false);
@@ -268,7 +269,10 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
         });
     }
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -293,7 +297,8 @@ public class EditKundliFragment extends Fragment implements View.OnClickListener
             public void afterTextChanged(Editable s) {
             }
 
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
