@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The filter results and error flag arrive only through the constructor with arguments, which this
- * annotation allows.
+ * The filter results and error flag arrive through the constructor with arguments, which this
+ * annotation allows. The no-argument constructor used on recreation starts with an empty list.
  */
 @SuppressLint("ValidFragment")
 public class FilterMatchListFragment extends Fragment {
@@ -43,6 +43,10 @@ public class FilterMatchListFragment extends Fragment {
     private ImageView imageViewNetworkError;
     private HashMap<String, String> userDetail;
     private String matchUrl;
+
+    public FilterMatchListFragment() {
+        this(new ArrayList<FilterListDataModel>(), "");
+    }
 
     /**
      * Both arguments must be non-null. The list is read in onCreateView, and equals is called on
