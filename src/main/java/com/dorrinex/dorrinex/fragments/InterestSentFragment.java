@@ -20,13 +20,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ProfileDetailActivity;
@@ -35,6 +33,7 @@ import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 import com.dorrinex.dorrinex.modal.Dataobject;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.others.SimpleVolleyApiCall;
 
@@ -161,7 +160,7 @@ public class InterestSentFragment extends Fragment{
                             progressDialog.setVisibility(View.GONE);
                             mAdapter.notifyDataSetChanged();
 
-                        } else if(response.getString("status").equals("0")){
+                        } else {
 
                             loading = false;
                             progressDialog.setVisibility(View.GONE);
@@ -191,8 +190,7 @@ public class InterestSentFragment extends Fragment{
             //set time out request
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, 1.0f));
             //create volley request obj
-            RequestQueue mRequest_profile = Volley.newRequestQueue(getContext());
-            mRequest_profile.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
