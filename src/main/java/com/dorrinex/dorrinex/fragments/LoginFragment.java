@@ -24,17 +24,16 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ForgetPasswordActivity;
 import com.dorrinex.dorrinex.activity.MainOptionsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.ConnectionDetector;
 import com.dorrinex.dorrinex.server.WebUrl;
@@ -129,7 +128,7 @@ public class LoginFragment extends Fragment {
 
                     try {
                         if (response.getString("status").equals("true")) {
-                            String password = user_login_password.getText().toString().trim();
+                            String password = user_login_password.getText().toString();
                             String userID = user_login_username.getText().toString();
                             parseLoginDetails(response, password);
                             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -149,6 +148,7 @@ public class LoginFragment extends Fragment {
                         pDialog.dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        pDialog.dismiss();
                     }
 
                 }
@@ -178,8 +178,7 @@ public class LoginFragment extends Fragment {
             request_json.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 0, 1.0f));
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(request_json);
+            DorriNex.getInstance().addToRequestQueue(request_json);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -210,8 +209,7 @@ public class LoginFragment extends Fragment {
                 }
             });
 
-            RequestQueue mRequest_profile = Volley.newRequestQueue(getContext());
-            mRequest_profile.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
