@@ -453,10 +453,11 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
 
             }
         }
-        // Unlike the fields below, there is no else branch. When no name is found, the view keeps
-        // the text it already holds, which may be from an earlier load.
+        // As with the fields below, an unmatched id clears the view.
         if (!conversionTextForMaritalStatus.equals("")) {
             maritalStatusMainInfoPage.setText(conversionTextForMaritalStatus);
+        } else {
+            maritalStatusMainInfoPage.setText("");
         }
         itemList.clear();
         itemList = database.getAllIds(commonClass.RELIGION_MASTER);
@@ -685,17 +686,20 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             // in the order the codes were received.
             for (int i = 0; i < itemList.size(); i++) {
                 for (int j = 0; j < subCasteList.size(); j++) {
-                    // A comma follows a match unless the matching code is the last one in the
-                    // member's list. The comma is placed by position in that list, not by whether
-                    // another name follows in the output.
+                    // A comma separates each matched name from the name before it in the output.
                     if (j == subCasteList.size() - 1) {
                         if (subCasteList.get(j).getSubCasteCode().equals(itemList.get(i).getValueId())) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
+                            }
                             stringBuilder.append(itemList.get(i).getValueName());
                         }
                     } else {
                         if (subCasteList.get(j).getSubCasteCode().equals(itemList.get(i).getValueId())) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
+                            }
                             stringBuilder.append(itemList.get(i).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -718,12 +722,17 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
                 for (int j = 0; j < casteList.size(); j++) {
                     if (j == casteList.size() - 1) {
                         if (casteList.get(j).getCasteCode().equals(itemList.get(i).getValueId())) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
+                            }
                             stringBuilder.append(itemList.get(i).getValueName());
                         }
                     } else {
                         if (casteList.get(j).getCasteCode().equals(itemList.get(i).getValueId())) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
+                            }
                             stringBuilder.append(itemList.get(i).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -745,12 +754,17 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
                 for (int j = 0; j < motherTongueList.size(); j++) {
                     if (j == motherTongueList.size() - 1) {
                         if (motherTongueList.get(j).getLanguageCode().equals(itemList.get(i).getValueId())) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
+                            }
                             stringBuilder.append(itemList.get(i).getValueName());
                         }
                     } else {
                         if (motherTongueList.get(j).getLanguageCode().equals(itemList.get(i).getValueId())) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
+                            }
                             stringBuilder.append(itemList.get(i).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -1058,8 +1072,7 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Fills the eight fixed qualification blocks from the list, in list order. Entries beyond the
-     * eighth are not shown. Blocks are only switched to VISIBLE here, never hidden, so a block
-     * shown by an earlier load stays on screen with its old text.
+     * eighth are not shown. Blocks without an entry are hidden and their text is cleared.
      */
     private void methodForQualification() {
         String rtValue;
@@ -1077,6 +1090,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage.setText(mainInfoDataModel.getQualificationInfo().get(0).getCollege());
             universityMainInfoPage.setText(mainInfoDataModel.getQualificationInfo().get(0).getUniversity());
             qualificationRemarkMainInfoPage.setText(mainInfoDataModel.getQualificationInfo().get(0).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout, qualificationMainInfoPage, yearMainInfoPage, collegeMainInfoPage, universityMainInfoPage, qualificationRemarkMainInfoPage);
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 2) {
             qualificationTableLayout2.setVisibility(View.VISIBLE);
@@ -1086,6 +1101,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage2.setText(mainInfoDataModel.getQualificationInfo().get(1).getCollege());
             universityMainInfoPage2.setText(mainInfoDataModel.getQualificationInfo().get(1).getUniversity());
             qualificationRemarkMainInfoPage2.setText(mainInfoDataModel.getQualificationInfo().get(1).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout2, qualificationMainInfoPage2, yearMainInfoPage2, collegeMainInfoPage2, universityMainInfoPage2, qualificationRemarkMainInfoPage2);
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 3) {
             qualificationTableLayout3.setVisibility(View.VISIBLE);
@@ -1095,6 +1112,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage3.setText(mainInfoDataModel.getQualificationInfo().get(2).getCollege());
             universityMainInfoPage3.setText(mainInfoDataModel.getQualificationInfo().get(2).getUniversity());
             qualificationRemarkMainInfoPage3.setText(mainInfoDataModel.getQualificationInfo().get(2).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout3, qualificationMainInfoPage3, yearMainInfoPage3, collegeMainInfoPage3, universityMainInfoPage3, qualificationRemarkMainInfoPage3);
         }
 
         if (mainInfoDataModel.getQualificationInfo().size() >= 4) {
@@ -1105,6 +1124,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage4.setText(mainInfoDataModel.getQualificationInfo().get(3).getCollege());
             universityMainInfoPage4.setText(mainInfoDataModel.getQualificationInfo().get(3).getUniversity());
             qualificationRemarkMainInfoPage4.setText(mainInfoDataModel.getQualificationInfo().get(3).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout4, qualificationMainInfoPage4, yearMainInfoPage4, collegeMainInfoPage4, universityMainInfoPage4, qualificationRemarkMainInfoPage4);
         }
 
         if (mainInfoDataModel.getQualificationInfo().size() >= 5) {
@@ -1115,6 +1136,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage5.setText(mainInfoDataModel.getQualificationInfo().get(4).getCollege());
             universityMainInfoPage5.setText(mainInfoDataModel.getQualificationInfo().get(4).getUniversity());
             qualificationRemarkMainInfoPage5.setText(mainInfoDataModel.getQualificationInfo().get(4).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout5, qualificationMainInfoPage5, yearMainInfoPage5, collegeMainInfoPage5, universityMainInfoPage5, qualificationRemarkMainInfoPage5);
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 6) {
             qualificationTableLayout6.setVisibility(View.VISIBLE);
@@ -1124,6 +1147,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage6.setText(mainInfoDataModel.getQualificationInfo().get(5).getCollege());
             universityMainInfoPage6.setText(mainInfoDataModel.getQualificationInfo().get(5).getUniversity());
             qualificationRemarkMainInfoPage6.setText(mainInfoDataModel.getQualificationInfo().get(5).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout6, qualificationMainInfoPage6, yearMainInfoPage6, collegeMainInfoPage6, universityMainInfoPage6, qualificationRemarkMainInfoPage6);
         }
 
         if (mainInfoDataModel.getQualificationInfo().size() >= 7) {
@@ -1134,6 +1159,8 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage7.setText(mainInfoDataModel.getQualificationInfo().get(6).getCollege());
             universityMainInfoPage7.setText(mainInfoDataModel.getQualificationInfo().get(6).getUniversity());
             qualificationRemarkMainInfoPage7.setText(mainInfoDataModel.getQualificationInfo().get(6).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout7, qualificationMainInfoPage7, yearMainInfoPage7, collegeMainInfoPage7, universityMainInfoPage7, qualificationRemarkMainInfoPage7);
         }
         if (mainInfoDataModel.getQualificationInfo().size() >= 8) {
             qualificationTableLayout8.setVisibility(View.VISIBLE);
@@ -1143,6 +1170,15 @@ public class MainInfoFragment extends Fragment implements View.OnClickListener {
             collegeMainInfoPage8.setText(mainInfoDataModel.getQualificationInfo().get(7).getCollege());
             universityMainInfoPage8.setText(mainInfoDataModel.getQualificationInfo().get(7).getUniversity());
             qualificationRemarkMainInfoPage8.setText(mainInfoDataModel.getQualificationInfo().get(7).getRemark());
+        } else {
+            hideQualificationBlock(qualificationTableLayout8, qualificationMainInfoPage8, yearMainInfoPage8, collegeMainInfoPage8, universityMainInfoPage8, qualificationRemarkMainInfoPage8);
+        }
+    }
+
+    private void hideQualificationBlock(TableLayout tableLayout, TextView... textViews) {
+        tableLayout.setVisibility(View.GONE);
+        for (TextView textView : textViews) {
+            textView.setText("");
         }
     }
 
