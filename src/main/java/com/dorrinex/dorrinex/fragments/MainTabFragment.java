@@ -45,9 +45,9 @@ public class MainTabFragment extends Fragment {
 
     FragmentTransaction mFragmentTransaction;
     FragmentManager mFragmentManager;
-    static TabLayout tabLayout;
+    TabLayout tabLayout;
     MyAdapter viewPagerAdapter;
-    static ViewPager viewPager;
+    ViewPager viewPager;
     String userId, password, loginStatus;
     String intrestCount = "0";
 
@@ -89,9 +89,11 @@ public class MainTabFragment extends Fragment {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             newMatchesFragment = new NewMatchesFragment("Perfect_Match_List_OneSide", WebUrl.domainName + WebUrl.MATCHlIST_DEFAULT_LIST);
-            mFragmentManager = getFragmentManager();
-            mFragmentTransaction = mFragmentManager.beginTransaction();
-            mFragmentTransaction.add(R.id.mainTabframe, newMatchesFragment).commit();
+            mFragmentManager = getChildFragmentManager();
+            if (mFragmentManager.findFragmentById(R.id.mainTabframe) == null) {
+                mFragmentTransaction = mFragmentManager.beginTransaction();
+                mFragmentTransaction.add(R.id.mainTabframe, newMatchesFragment).commit();
+            }
         } else {
             viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
             // Posting to the tab layout's queue runs setupWithViewPager after onCreateView has
@@ -100,7 +102,9 @@ public class MainTabFragment extends Fragment {
                 @Override
                 public void run() {
 
-                    tabLayout.setupWithViewPager(viewPager);
+                    if (tabLayout != null && viewPager != null) {
+                        tabLayout.setupWithViewPager(viewPager);
+                    }
 
 
                 }
@@ -138,6 +142,13 @@ public class MainTabFragment extends Fragment {
 
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tabLayout = null;
+        viewPager = null;
     }
 
 
@@ -230,6 +241,10 @@ public class MainTabFragment extends Fragment {
                             intrestCount = jsonObject1.getString("Interests Recieved Not Responded");
                             Log.d("counter", intrestCount);
 
+                            if (getActivity() == null) {
+                                return;
+                            }
+
                             // The count is persisted so that getPageTitle shows the same number
                             // whenever titles are rebuilt.
                             DorriNex.saveToPreferences(getActivity(), "intrest_count", intrestCount);
@@ -238,7 +253,7 @@ public class MainTabFragment extends Fragment {
 
                             // Before the posted setupWithViewPager has made the tabs, there is no tab 1
                             // to relabel: the title then reads the stored count.
-                            for (int i = 0; i < viewPager.getChildCount() && tabLayout.getTabAt(1) != null; i++) {
+                            for (int i = 0; viewPager != null && tabLayout != null && i < viewPager.getChildCount() && tabLayout.getTabAt(1) != null; i++) {
                                 tabLayout.getTabAt(1).setText("New Interests (" + count + ")");
                             }
                         }
