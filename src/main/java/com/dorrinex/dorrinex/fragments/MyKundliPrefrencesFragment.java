@@ -158,12 +158,15 @@ public class MyKundliPrefrencesFragment extends Fragment {
                         if (status.equals("1")) {
                             setDataKundliPrefrenceDetails(response.getJSONObject("my_kundali_Preference"));
                         } else if (status.equals("3")) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Database database = new Database(getActivity());
                             database.logout();
                             SessionSharedPreffrence sessionSharedPreffrence = new SessionSharedPreffrence(getActivity());
                             sessionSharedPreffrence.logoutUser();
                             getActivity().finish();
-                        } else {
+                        } else if (getContext() != null) {
                             Toast.makeText(getContext(), "Try again later", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
@@ -189,7 +192,9 @@ public class MyKundliPrefrencesFragment extends Fragment {
                     } else if (error instanceof TimeoutError) {
                         msg = "Please check Internet connection";
                     }
-                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             // Sets a 5000 ms timeout with zero retries. The backoff multiplier of 1 has no effect
