@@ -26,6 +26,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -136,8 +137,7 @@ public class OnlinePaymentFragment extends Fragment {
                             });
 
                             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-                            requestQueue.add(jsonObjectRequest);
+                            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -186,8 +186,7 @@ public class OnlinePaymentFragment extends Fragment {
             });
 
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
