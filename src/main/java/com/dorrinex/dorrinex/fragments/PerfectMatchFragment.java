@@ -25,13 +25,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -40,6 +38,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
@@ -75,13 +74,13 @@ public class PerfectMatchFragment extends StatedFragment {
     String matchCandidate, filterWebUrl, filteringTab, firstNameStart, lastNameStart,
             photoAvailability, keywordSearch, showDetailsOf, sortedBy, refrenceNo, filterByKundali;
     /**
-     * from, to and loadingDone are static, so every instance shares one paging window, and a reset
-     * in one instance moves the others.
+     * from, to and loadingDone belong to each instance, so every instance keeps its own paging
+     * window.
      */
-    public static int from, to;
+    public int from, to;
     private HashMap<String, String> userDetail;
     MatchesVolleyApiCall matchesVolleyApiCall;
-    public static boolean loadingDone;
+    public boolean loadingDone;
     boolean loading;
     Paginate.Callbacks callbacks;
 
@@ -125,7 +124,7 @@ public class PerfectMatchFragment extends StatedFragment {
 
             @Override
             public boolean isLoading() {
-                // This is true from the start of loadNextDataFromApi until a status "1" response
+                // This is true from the start of loadNextDataFromApi until its response or error
                 // arrives. While it is true, Paginate does not call onLoadMore.
                 return loading;
             }
@@ -325,8 +324,9 @@ public class PerfectMatchFragment extends StatedFragment {
                             progressDialog.setVisibility(View.GONE);
 
                         } else if (status.equals("0")) {
-                            // On status "0" only the spinner is hidden; loading and loadingDone
-                            // are left as they were.
+                            // On status "0" the spinner is hidden and loading is cleared;
+                            // loadingDone is left as it was.
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -342,15 +342,17 @@ public class PerfectMatchFragment extends StatedFragment {
                     } else if (error instanceof TimeoutError) {
 
                     }
-                    // Every error type, including a timeout, ends here and hides the spinner.
+                    // Every error type, including a timeout, ends here and hides the spinner. The
+                    // window steps back, so the next scroll asks for the failed rows again.
+                    loading = false;
+                    to = from - 1;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
             // A 5000 ms timeout with 0 retries means a failed page request is not resent
             // automatically.
             objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(objectRequest);
+            DorriNex.getInstance().addToRequestQueue(objectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -378,11 +380,12 @@ public class PerfectMatchFragment extends StatedFragment {
         this.filterByKundali = filterByKundali;
         this.password = passowrd;
 
+        loadingDone = false;
         from = 1;
         to = 500;
 
         // The session is re-read here so that the request uses the current user_id.
-        userDetail = new SessionSharedPreffrence(context).getUserDetails();
+        userDetail = new SessionSharedPreffrence(getContext()).getUserDetails();
         String userId = userDetail.get("user_id");
 
         try {
@@ -397,7 +400,7 @@ public class PerfectMatchFragment extends StatedFragment {
                             // fully replaces whatever list was shown before.
                             mLayoutManager = new LinearLayoutManager(context);
                             mRecyclerView.setLayoutManager(mLayoutManager);
-                            mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                            mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
                             Paginate.with(mRecyclerView, callbacks)
                                     .setLoadingTriggerThreshold(1)
