@@ -25,13 +25,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -40,6 +38,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 
@@ -72,6 +71,7 @@ public class RecommendedMatchFragment extends StatedFragment
     String matchListType;
     Context context;
     Paginate.Callbacks callbacks;
+    Paginate paginate;
     boolean loading;
     public static boolean loadingDone;
     /**
@@ -176,7 +176,11 @@ public class RecommendedMatchFragment extends StatedFragment
                     // Threshold 1 fires onLoadMore when the last visible row is within one item of
                     // the end. No loading row is added because progressDialog shows progress
                     // instead.
-                    Paginate.with(mRecyclerView, callbacks)
+                    if (paginate != null)
+                    {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView, callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
@@ -365,9 +369,7 @@ public class RecommendedMatchFragment extends StatedFragment
             // 5000 ms timeout and zero retries, so a slow page fails once and the error listener
             // runs.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // A new request queue is created for every page request.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         }
         catch (JSONException e)
         {
@@ -398,8 +400,8 @@ public class RecommendedMatchFragment extends StatedFragment
         this.password=password;
         from=1;
         to=500;
-        // Session is read through the context passed to the constructor.
-        userDetail = new SessionSharedPreffrence(context).getUserDetails();
+        // Session is read through the fragment's current context.
+        userDetail = new SessionSharedPreffrence(getContext()).getUserDetails();
         String userId=userDetail.get("user_id");
         try
         {
@@ -414,9 +416,13 @@ public class RecommendedMatchFragment extends StatedFragment
                     // results start at the top.
                     mLayoutManager = new LinearLayoutManager(context);
                     mRecyclerView.setLayoutManager(mLayoutManager);
-                    mAdapter = new MyRecyclerViewAdapter(context,list,R.drawable.add_button);
+                    mAdapter = new MyRecyclerViewAdapter(getContext(),list,R.drawable.add_button);
                     mRecyclerView.setAdapter(mAdapter);
-                    Paginate.with(mRecyclerView,callbacks)
+                    if (paginate != null)
+                    {
+                        paginate.unbind();
+                    }
+                    paginate = Paginate.with(mRecyclerView,callbacks)
                             .setLoadingTriggerThreshold(1)
                             .addLoadingListItem(false)
                             .build();
