@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -26,18 +27,17 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ProfileDetailActivity;
 import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MyRecyclerViewAdapter;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 
@@ -74,11 +74,12 @@ public class SearchByName extends Fragment {
     RecyclerView mRecyclerView;
     HashMap<String, String> userDetail;
     String userId, password, loginStatus;
+    private Unbinder unbinder;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_by_name, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The form starts visible; a successful response hides it and shows the list, and
         // searchNameAgain switches back.
         credential_layout.setVisibility(View.VISIBLE);
@@ -117,6 +118,15 @@ public class SearchByName extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -197,16 +207,16 @@ public class SearchByName extends Fragment {
 
                     // Any error type not matched below leaves errorMsg empty.
                     String errorMsg = "";
-                    if (error instanceof NetworkError) {
-                        errorMsg = "Please check your connection!";
+                    if (error instanceof NoConnectionError) {
+                        errorMsg = "Cannot connect to Internet...Please check your connection!";
                     } else if (error instanceof ServerError) {
                         errorMsg = "Please try again after some time!!";
                     } else if (error instanceof AuthFailureError) {
                         errorMsg = "Please check your connection!";
                     } else if (error instanceof ParseError) {
                         errorMsg = "Please try again after some time!!";
-                    } else if (error instanceof NoConnectionError) {
-                        errorMsg = "Cannot connect to Internet...Please check your connection!";
+                    } else if (error instanceof NetworkError) {
+                        errorMsg = "Please check your connection!";
                     } else if (error instanceof TimeoutError) {
                         errorMsg = "Please check your internet connection.";
                     }
@@ -220,9 +230,7 @@ public class SearchByName extends Fragment {
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            // A new request queue is created for each search.
-            RequestQueue queue = Volley.newRequestQueue(getContext());
-                 queue.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
