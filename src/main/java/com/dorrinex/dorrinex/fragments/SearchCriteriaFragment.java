@@ -215,6 +215,10 @@ public class SearchCriteriaFragment extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            if (getActivity() == null) {
+                                pDialog.dismiss();
+                                return;
+                            }
                             try {
                                 // Status "1" means success. Status "3" forces a local logout. Any
                                 // other status only shows a toast and leaves the current values on
@@ -388,8 +392,8 @@ public class SearchCriteriaFragment extends Fragment {
 
     /**
      * Outer loop walks the lookup table and inner loop walks the selected codes, so names come out
-     * in table order, not server order. A comma follows each match unless the match is for the
-     * last selected code. For example, selected [A, B] with table rows A then B gives
+     * in table order, not server order. A comma is placed between consecutive matches. For
+     * example, selected [A, B] with table rows A then B gives
      * "NameA,NameB". Codes with no table row are dropped. An empty selection or an empty table
      * gives an empty result.
      */
@@ -405,12 +409,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < candidateWorkingCity.size(); i++) {
                     if (i == (candidateWorkingCity.size()-1)) {
                         if (candidateWorkingCity.get(i).getCandidateWorkingCityCode().equals(cityPreferences.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(cityPreferences.get(j).getValueName());
                         }
                     } else {
                         if (candidateWorkingCity.get(i).getCandidateWorkingCityCode().equals(cityPreferences.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(cityPreferences.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -437,12 +442,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < parentLivingCityItem.size(); i++) {
                     if (i == (parentLivingCityItem.size()-1)) {
                         if (parentLivingCityItem.get(i).getParentLivingCityCode().equals(cityPreferences.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(cityPreferences.get(j).getValueName());
                         }
                     } else {
                         if (parentLivingCityItem.get(i).getParentLivingCityCode().equals(cityPreferences.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(cityPreferences.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -469,12 +475,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < qualificationItem.size(); i++) {
                     if (i == (qualificationItem.size()-1)) {
                         if (qualificationItem.get(i).getQualificationCode().equals(qualificationGroup.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(qualificationGroup.get(j).getValueName());
                         }
                     } else {
                         if (qualificationItem.get(i).getQualificationCode().equals(qualificationGroup.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(qualificationGroup.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -501,12 +508,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < subCastesItem.size(); i++) {
                     if (i == (subCastesItem.size()-1)) {
                         if (subCastesItem.get(i).getSubCasteCode().equals(subCasteGroup.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(subCasteGroup.get(j).getValueName());
                         }
                     } else {
                         if (subCastesItem.get(i).getSubCasteCode().equals(subCasteGroup.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(subCasteGroup.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -532,12 +540,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < casteItem.size(); i++) {
                     if (i == (casteItem.size()-1)) {
                         if (casteItem.get(i).getCasteCode().equals(casteGroup.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(casteGroup.get(j).getValueName());
                         }
                     } else {
                         if (casteItem.get(i).getCasteCode().equals(casteGroup.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(casteGroup.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -564,12 +573,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < motherTongeItem.size(); i++) {
                     if (i == (motherTongeItem.size()-1)) {
                         if (motherTongeItem.get(i).getLanguageCode().equals(motherTongueGetListItems.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(motherTongueGetListItems.get(j).getValueName());
                         }
                     }else {
                         if (motherTongeItem.get(i).getLanguageCode().equals(motherTongueGetListItems.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(motherTongueGetListItems.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
@@ -597,12 +607,13 @@ public class SearchCriteriaFragment extends Fragment {
                 for (int i = 0; i < religionItemList.size(); i++) {
                     if (i == (religionItemList.size()-1)) {
                         if (religionItemList.get(i).getReligionCode().equals(religionList.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(religionList.get(j).getValueName());
                         }
                     }else {
                         if (religionItemList.get(i).getReligionCode().equals(religionList.get(j).getValueId())) {
+                            if (stringBuilder.length() > 0) stringBuilder.append(",");
                             stringBuilder.append(religionList.get(j).getValueName());
-                            stringBuilder.append(",");
                         }
                     }
                 }
