@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -73,6 +75,7 @@ public class StatisticFragment extends Fragment {
 
     SessionSharedPreffrence preference;
     HashMap<String, String> mapUser;
+    Unbinder unbinder;
 
 
     public StatisticFragment() {
@@ -84,7 +87,7 @@ public class StatisticFragment extends Fragment {
         View rootview = inflater.inflate(R.layout.fragment_statistic, container, false);
         // Binding must come before getAllData, because parseData writes into these fields when the
         // response arrives.
-        ButterKnife.bind(this, rootview);
+        unbinder = ButterKnife.bind(this, rootview);
         HashMap<String, String> userDetails = new SessionSharedPreffrence(getActivity()).getUserDetails();
         password = userDetails.get("password");
         userId = userDetails.get("user_id");
@@ -93,8 +96,14 @@ public class StatisticFragment extends Fragment {
         return rootview;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     void getAllData() {
-        // The dialog is dismissed on both success and error. On success, the views are filled
+        // The dialog is dismissed on both success and error while the view exists. On success, the views are filled
         // first.
         final ProgressDialog pd = new ProgressDialog(getActivity(), R.style.progressDialogTheme);
         pd.setMessage("Loading..");
@@ -111,13 +120,16 @@ public class StatisticFragment extends Fragment {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebUrl.domainName + WebUrl.DASHBOARD_DATA, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (getView() == null) return;
                     parseData(response);
                     pd.dismiss();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getView() == null) return;
                     pd.dismiss();
+                    Toast.makeText(getActivity(), "Unable to load statistics", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
