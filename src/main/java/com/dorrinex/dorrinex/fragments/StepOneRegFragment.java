@@ -55,14 +55,12 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -77,6 +75,7 @@ import com.dorrinex.dorrinex.adapter.RightDrawerRecyclerAdapter;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DatabaseRetrieveTableValue;
+import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.server.WebUrl;
 
 import java.text.SimpleDateFormat;
@@ -180,6 +179,8 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
     Validator validator;
 
     List<String> searchList = new ArrayList<>();
+
+    TextWatcher searchWatcher;
 
     @BindView(R.id.termsConditionText)
     TextView termsConditionText;
@@ -571,8 +572,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
             // listener after about 5 seconds instead of registering twice.
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             request.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -751,9 +751,12 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
     }
 
     public void textChange(final List<String> list){
-        // Called each time a drawer opens. Each call adds another watcher to the same search
-        // field.
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        // Called each time a drawer opens. Each call replaces the previous watcher on the same
+        // search field.
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -778,7 +781,8 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
 
