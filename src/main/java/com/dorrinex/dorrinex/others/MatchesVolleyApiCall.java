@@ -8,7 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 
@@ -84,8 +83,10 @@ public class MatchesVolleyApiCall {
                         list = new ArrayList<DashboardFragmentData>();
                         list = parseMethod(response);
                         progressDialog.dismiss();
+                        volleyCallBack.onSuccess(list, from, to);
                     } else if (response.getString("status").equals("0")) {
                         progressDialog.dismiss();
+                        volleyCallBack.onZero();
                     } else if (response.getString("status").equals("3")) {
                         progressDialog.dismiss();
                         volleyCallBack.passwordMissMatch();
@@ -94,7 +95,6 @@ public class MatchesVolleyApiCall {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                volleyCallBack.onSuccess(list, from, to);
 
 
             }
@@ -106,7 +106,7 @@ public class MatchesVolleyApiCall {
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(jsonObjectRequest);
+        DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
 
     }
@@ -208,9 +208,14 @@ public class MatchesVolleyApiCall {
                         } else if (response.getString("status").equals("3")) {
                             progressDialog.dismiss();
                             volleyCallBack.passwordMissMatch();
+                        } else {
+                            progressDialog.dismiss();
+                            volleyCallBack.onError();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        volleyCallBack.onError();
                     }
                 }
             }, new Response.ErrorListener() {
