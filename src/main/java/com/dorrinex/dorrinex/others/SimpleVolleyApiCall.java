@@ -8,7 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 
@@ -86,6 +85,8 @@ public class SimpleVolleyApiCall {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        volleyCallBack.onError();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -98,7 +99,7 @@ public class SimpleVolleyApiCall {
             });
 
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(context).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
 
         } catch (JSONException e) {
