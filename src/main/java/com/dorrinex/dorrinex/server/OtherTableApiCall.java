@@ -9,13 +9,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
@@ -32,6 +30,7 @@ import com.dorrinex.dorrinex.modal.ServiceStatu;
 import com.dorrinex.dorrinex.modal.Sign;
 import com.dorrinex.dorrinex.modal.Smoke;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.List;
 
@@ -150,9 +149,7 @@ public class OtherTableApiCall {
             // It fails with TimeoutError after about 5 seconds and is not sent again.
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
-
-            requestQueue.add(jsObjRequest);
+            DorriNex.getInstance().addToRequestQueue(jsObjRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
