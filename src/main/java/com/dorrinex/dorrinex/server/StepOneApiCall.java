@@ -9,16 +9,15 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +25,8 @@ import org.json.JSONObject;
 
 /**
  * Downloads the city, region and "info" master lists, stores them, then starts StepTwoApiCall. The
- * CITY_TABLE and ABOVE_APP_TABLE preference flags decide whether saving is skipped.
+ * CITY_TABLE, CITY_PREFERENCES and ABOVE_APP_TABLE preference flags decide whether saving is
+ * skipped.
  */
 public class StepOneApiCall {
     String cityFlag, referenceFlag;
@@ -56,10 +56,10 @@ public class StepOneApiCall {
                                     // set by saveMastersForLoop are not consulted here.
                                     String cityFlag = CheckTableCount.readFromPreferences(context, "CITY_TABLE", "not done");
                                     String referenceFlag = CheckTableCount.readFromPreferences(context, "ABOVE_APP_TABLE", "not done");
-                                    // Only the city and info flags are checked, not
-                                    // CITY_PREFERENCES. So the region list is saved only when one
-                                    // of the other two flags is missing.
-                                    if (cityFlag.equals("done") && referenceFlag.equals("done")) {
+                                    String regionFlag = CheckTableCount.readFromPreferences(context, "CITY_PREFERENCES", "not done");
+                                    // The city, info and CITY_PREFERENCES flags are all checked,
+                                    // so the lists are saved when any of the three is missing.
+                                    if (cityFlag.equals("done") && referenceFlag.equals("done") && regionFlag.equals("done")) {
                                         if (cityFlag.equals("done") && referenceFlag.equals("done")) {
                                             apiCall = new StepTwoApiCall(context);
                                             apiCall.downloadStepTwoData();
@@ -103,9 +103,7 @@ public class StepOneApiCall {
             // A single attempt with a 5000 ms timeout and no retries.
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
-
-            requestQueue.add(jsObjRequest);
+            DorriNex.getInstance().addToRequestQueue(jsObjRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
