@@ -14,10 +14,10 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.others.CheckTableCount;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,13 +60,12 @@ public class StepThreeApiCall {
 
                             // Each key holds "done" once its table was fully written. The default
                             // "not done" makes a fresh install download everything.
-                            // MARITIAL_STATUS_PREF is not read here, so only the keys below decide
-                            // whether saveMasters runs.
+                            // Only the keys below decide whether saveMasters runs.
                             String MAX_AGE_TABLE = CheckTableCount.readFromPreferences(context, "MAX_AGE_TABLE", "not done");
                             String QUALIFICATION_PREFERENCE_TABLE = CheckTableCount.readFromPreferences(context, "QUALIFICATION_PREFERENCES", "not done");
                             String OCCUPATION_PREF_TABLE = CheckTableCount.readFromPreferences(context, "OCCUPATION_PREF", "not done");
 
-                            String OCCUPATION_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "OCCUPATION_PREF", "not done");
+                            String OCCUPATION_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "MARITIAL_STATUS_PREF", "not done");
                             String RELIGION_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "RELIGION_PREF", "not done");
                             String MT_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "MOTHER_TONGUE_PREF", "not done");
                             String MIN_AGE_ACTIVE_TABLE = CheckTableCount.readFromPreferences(context, "MIN_AGE_ACTIVE", "not done");
@@ -126,7 +125,7 @@ public class StepThreeApiCall {
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
 
             // Add the request to the RequestQueue.
-            Volley.newRequestQueue(context).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();
