@@ -23,6 +23,7 @@ public class ServiceHandler {
      * Returns the response body, or null when the call fails.
      */
     public String makeServiceCall(String url, int method, List<NameValuePair> params) {
+        HttpURLConnection connection = null;
         try {
             StringBuilder query = new StringBuilder();
             if (params != null) {
@@ -35,27 +36,34 @@ public class ServiceHandler {
             if (method == GET && query.length() > 0) {
                 url += (url.contains("?") ? "&" : "?") + query;
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             if (method == POST) {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 OutputStream out = connection.getOutputStream();
-                out.write(query.toString().getBytes("UTF-8"));
-                out.close();
+                try {
+                    out.write(query.toString().getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
             }
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
+            try {
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            connection.disconnect();
             return body.toString("UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 }
