@@ -62,11 +62,11 @@ public class Store {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** The member named by request user_id whose password matches; else the reply {"status":"3"}. */
+    /** The member named by request user_id whose password matches; else the reply {"status":"3"} (also as "Status", which the editors read). */
     public JsonObject auth(JsonObject req) {
         JsonObject m = members.get(str(req, "user_id").trim());
         if (m == null || !str(m, "password").equals(str(req, "password"))) {
-            throw new StubServer.Reply(StubServer.obj("status", "3", "info", "Invalid user number or password"));
+            throw new StubServer.Reply(StubServer.obj("status", "3", "Status", "3", "info", "Invalid user number or password"));
         }
         return m;
     }
