@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.EducationProofOthersActivity;
@@ -32,6 +31,7 @@ import com.dorrinex.dorrinex.activity.ImageInFullDimenssionAcitivity;
 import com.dorrinex.dorrinex.activity.PdfDocumentViewActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.HashMap;
 
@@ -287,7 +287,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                     }
             );
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getContext()).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -446,7 +446,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -481,7 +481,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -547,7 +547,7 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }

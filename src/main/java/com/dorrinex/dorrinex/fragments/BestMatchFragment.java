@@ -30,7 +30,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -41,6 +40,7 @@ import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -344,8 +344,7 @@ public class BestMatchFragment extends StatedFragment {
             5000,
             0,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every page.
-        Volley.newRequestQueue(getContext()).add(jsonObjReq);
+        DorriNex.getInstance().addToRequestQueue(jsonObjReq);
       } catch (JSONException e) {
         e.printStackTrace();
       }

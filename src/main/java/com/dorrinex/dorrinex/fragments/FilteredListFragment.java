@@ -25,14 +25,12 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -43,6 +41,7 @@ import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,8 +313,7 @@ public class FilteredListFragment extends StatedFragment {
             int socketTimeout = 15000;//15 seconds, no retries
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             volleyJsonObjectRequest.setRetryPolicy(policy);
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(volleyJsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(volleyJsonObjectRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }

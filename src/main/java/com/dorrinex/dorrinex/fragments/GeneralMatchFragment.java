@@ -30,7 +30,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.inthecheesefactory.thecheeselibrary.fragment.support.v4.app.StatedFragment;
 import com.paginate.Paginate;
 import com.dorrinex.dorrinex.R;
@@ -41,6 +40,7 @@ import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DashboardFragmentData;
 import com.dorrinex.dorrinex.others.MatchesVolleyApiCall;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -310,7 +310,7 @@ public class GeneralMatchFragment extends StatedFragment {
             });
             reqGetMatchData.setRetryPolicy(new DefaultRetryPolicy(5000, 0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(getContext()).add(reqGetMatchData);
+            DorriNex.getInstance().addToRequestQueue(reqGetMatchData);
 
         } catch (JSONException e) {
             e.printStackTrace();

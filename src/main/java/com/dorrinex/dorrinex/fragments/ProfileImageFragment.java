@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.ImageInFullDimenssionAcitivity;
 import com.dorrinex.dorrinex.adapter.ProfilePicRecyclerviewAdapter;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,9 +132,7 @@ public class ProfileImageFragment extends Fragment {
             });
             // No retries: a single 5 second attempt
             jsonObjectRequestprofile.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // Each call creates a new request queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(jsonObjectRequestprofile);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequestprofile);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,15 +17,14 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.HashMap;
 
@@ -113,8 +112,7 @@ public class RenewalFragment extends Fragment
             // 5000 ms timeout and no retries, so one failure shows the toast and the amount stays
             // as it was.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(request);
+            DorriNex.getInstance().addToRequestQueue(request);
 
         }
         catch (JSONException e)

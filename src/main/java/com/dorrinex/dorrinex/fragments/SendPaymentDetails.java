@@ -30,13 +30,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.PaymentMode;
@@ -316,8 +314,7 @@ public class SendPaymentDetails extends Fragment {
             });
 
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -46,7 +46,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -59,6 +58,7 @@ import com.dorrinex.dorrinex.database.Database;
 import com.dorrinex.dorrinex.modal.DatabaseRetrieveTableValue;
 import com.dorrinex.dorrinex.modal.QualificationDialog;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -502,8 +502,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
             // 5 second timeout with zero retries, so the POST is never resent automatically. A
             // timeout goes to errorMessage.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            // Each submit creates its own request queue.
-            Volley.newRequestQueue(getContext()).add(jsonObjReq);
+            DorriNex.getInstance().addToRequestQueue(jsonObjReq);
 
         } catch (JSONException e) {
             e.printStackTrace();

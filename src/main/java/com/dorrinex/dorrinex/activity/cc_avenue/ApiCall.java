@@ -9,16 +9,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.adapter.cc_avenue.EMIPlansDTO;
 import com.dorrinex.dorrinex.cc_avenue_dto.CardTypeDTO;
 import com.dorrinex.dorrinex.cc_avenue_dto.EMIOptionDTO;
 import com.dorrinex.dorrinex.cc_avenue_dto.PaymentOptionDTO;
 import com.dorrinex.dorrinex.utils.cc_avenue.ServiceHandler;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -120,10 +119,7 @@ public class ApiCall {
                 }
             });
 
-            RequestQueue mQueue = Volley.newRequestQueue(context);
-
-
-            mQueue.add(jsonObjectRequest);
+            DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
 
 
         } catch (JSONException e) {
