@@ -90,8 +90,19 @@ public class PhotosTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_data", "date_added", "orientation"});
-            c.addRow(new Object[]{path, 1, 0});
+            // the columns asked for, as a media provider answers them (all three where none are named)
+            String[] columns = projection != null ? projection : new String[]{"_data", "date_added", "orientation"};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case "_data": row[i] = path; break;
+                    case "_display_name": row[i] = new File(path).getName(); break;
+                    case "date_added": row[i] = 1; break;
+                    case "orientation": row[i] = 0; break;
+                }
+            }
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(row);
             return c;
         }
 
