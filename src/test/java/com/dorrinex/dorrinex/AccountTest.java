@@ -32,6 +32,7 @@ import com.dorrinex.dorrinex.activity.MainPhotoActivity;
 import com.dorrinex.dorrinex.activity.NewCredentialsActivity;
 import com.dorrinex.dorrinex.activity.RegisterActivity;
 import com.dorrinex.dorrinex.activity.SignUpActivity;
+import com.dorrinex.dorrinex.activity.SplashScreenActivity;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.dorrinex.common.CommonClass;
 import com.dorrinex.dorrinex.database.Database;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +68,7 @@ import static com.dorrinex.dorrinex.TestSupport.text;
 import static com.dorrinex.dorrinex.TestSupport.type;
 import static com.dorrinex.dorrinex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,6 +216,16 @@ public class AccountTest {
         TestSupport.launch(false);
         idle(3000);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void job1_backDuringTheSplashOpensNoScreen() {
+        firstRun();
+        ActivityController<SplashScreenActivity> splash = TestSupport.launch(false);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
