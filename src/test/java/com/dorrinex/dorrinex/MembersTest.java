@@ -204,6 +204,20 @@ public class MembersTest {
     }
 
     @Test
+    public void remarkCorrectedWithABackspaceCanBeSaved() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.addRemark).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText remark = dialog.findViewById(R.id.dialog_remark);
+        remark.setText("Met at the fairs");
+        remark.getText().delete(15, 16);
+        assertTrue(dialog.findViewById(R.id.dialogRemarkOk).isEnabled());
+        dialog.findViewById(R.id.dialogRemarkOk).performClick();
+        waitFor("toast", () -> "Remark Added".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Met at the fair", Store.str(server.store.events("remark").get(0), "text"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosOpenFullScreen() {
         ViewFullProfileActivity profile = profileOfRahul();
