@@ -249,6 +249,21 @@ public class PhotosTest {
     }
 
     @Test
+    public void refusedGalleryUploadKeepsTheShownPhotos() {
+        String kept = server.saveUpload(png(), "png");
+        photos.add("gallery", new JsonArray());
+        photos.getAsJsonArray("gallery").add(kept);
+        Media.path = Media.path.replace("pick.png", "pick.webp"); // a WebP picture: the app sends no image, the server refuses it
+        UserGalleryActivity g = fromPhotoDialog(R.id.dialog_photo_galary, UserGalleryActivity.class);
+        RecyclerView list = g.findViewById(R.id.imagegallery);
+        waitFor("gallery", () -> list.getAdapter() != null && list.getChildCount() == 1);
+        g.onOptionsItemSelected(addItem(g));
+        pick(g, 0, false);
+        waitFor("refusal", () -> "No image received".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void photoIdIsUploadedThenOnlyAMessageCanChangeIt() {
         PhotoIdActivity a = fromPhotoDialog(R.id.dialog_photo_adhar, PhotoIdActivity.class);
         waitFor("not uploaded", () -> a.findViewById(R.id.uploadPhotoId).getVisibility() == View.VISIBLE);
