@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.modal.cc_avenue_data_modal.CheckoutDetail;
@@ -23,6 +22,7 @@ import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.dorrinex.utils.cc_avenue.RSAUtility;
 import com.dorrinex.dorrinex.utils.cc_avenue.ServiceHandler;
 import com.dorrinex.dorrinex.utils.cc_avenue.ServiceUtility;
+import com.dorrinex.dorrinex.others.DorriNex;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class WebViewActivity extends Activity {
                 }
             });
             //Adding the JSON object request to the Queue
-            Volley.newRequestQueue (WebViewActivity.this).add (req);
+            DorriNex.getInstance ().addToRequestQueue (req);
 
         } catch (JSONException e) {
             e.printStackTrace ();
