@@ -246,6 +246,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void personalDrawerSearchFindsCapitalisedTextInTheFieldOpenedLast() {
+        View info = tab(openProfile(newMember(), "meera123"), 1, R.id.religionMainInfoPage);
+        EditPersonalInfoActivity personal = edit(info, R.id.personalEditInMainInfoPage, EditPersonalInfoActivity.class);
+        personal.findViewById(R.id.personalInfoReligion).performClick();
+        TestSupport.type(personal, R.id.drawer_editext, "Jai");
+        pick(personal, R.id.drawer_recyclerview, "Jain");
+        assertEquals("Jain", text(personal, R.id.personalInfoReligion));
+        // the caste drawer opened next searches the castes, not the religions
+        personal.findViewById(R.id.personalInfoCaste).performClick();
+        TestSupport.type(personal, R.id.drawer_editext, "Ma");
+        RecyclerView list = personal.findViewById(R.id.drawer_recyclerview);
+        waitFor("castes", () -> list.getAdapter().getItemCount() == 2);
+        pick(personal, R.id.drawer_recyclerview, "Mali");
+        personal.findViewById(R.id.multiSelectOk).performClick();
+        assertEquals("Mali", text(personal, R.id.personalInfoCaste));
+    }
+
+    @Test
     public void partnerPreferencesEditIsSavedAndShownAfterReopening() {
         View pref = tab(openProfile("1001", "asha123"), 2, R.id.minHeightPreferencePage);
         assertEquals("150", text(pref, R.id.minHeightPreferencePage));
