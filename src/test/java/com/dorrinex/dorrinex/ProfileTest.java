@@ -264,6 +264,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void businessDrawerSearchFindsCapitalisedText() {
+        View info = tab(openProfile(newMember(), "meera123"), 1, R.id.religionMainInfoPage);
+        EditBusinessInfoActivity business = edit(info, R.id.businessEditInMainInfoPage, EditBusinessInfoActivity.class);
+        business.findViewById(R.id.businessInfoRelatedWith).performClick();
+        TestSupport.type(business, R.id.drawer_editext, "Par");
+        pick(business, R.id.drawer_recyclerview, "Partner");
+        assertEquals("Partner", text(business, R.id.businessInfoRelatedWith));
+    }
+
+    @Test
     public void partnerPreferencesEditIsSavedAndShownAfterReopening() {
         View pref = tab(openProfile("1001", "asha123"), 2, R.id.minHeightPreferencePage);
         assertEquals("150", text(pref, R.id.minHeightPreferencePage));
