@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,6 +147,7 @@ public class PhotoIdActivity extends AppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri filepath = data.getData();
+            uri = filepath;
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
             try {
@@ -157,21 +159,29 @@ public class PhotoIdActivity extends AppCompatActivity{
                 Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, widthPercentage, heightPercentage, true);
                 Bitmap bm2 = getResizedBitmap(bitmap2, 1800);
                 String filename = "";
-                Cursor cursor = getContentResolver()
-                        .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
-                                MediaStore.Images.Media.DATA,
-                                MediaStore.Images.Media.DATE_ADDED,
-                                MediaStore.Images.ImageColumns.ORIENTATION
-                        }, MediaStore.Images.Media.DATE_ADDED,
-                                null, MediaStore.Images.Media.DATE_ADDED + " ASC");
+                Cursor cursor = null;
+                try {
+                    cursor = getContentResolver()
+                            .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
+                                    MediaStore.Images.Media.DATA,
+                                    MediaStore.Images.Media.DATE_ADDED,
+                                    MediaStore.Images.ImageColumns.ORIENTATION
+                            }, MediaStore.Images.Media.DATE_ADDED,
+                                    null, MediaStore.Images.Media.DATE_ADDED + " ASC");
 
-                if (cursor != null && cursor.moveToFirst()) {
-                    do {
-                        String fileName = Uri.parse(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))).toString();
-                        if(fileName!=null)
-                            filename = fileName.substring(fileName.lastIndexOf("/") + 1); }
-                    while (cursor.moveToNext());
-                    cursor.close();
+                    if (cursor != null && cursor.moveToFirst()) {
+                        do {
+                            String fileName = Uri.parse(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))).toString();
+                            if(fileName!=null)
+                                filename = fileName.substring(fileName.lastIndexOf("/") + 1); }
+                        while (cursor.moveToNext());
+                    }
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 getCroppedImage(bm2);
             } catch (IOException e) {
@@ -218,21 +228,15 @@ public class PhotoIdActivity extends AppCompatActivity{
                 if (cropImageView.getCroppedImage() != null) {
                     temp_cropped = cropImageView.getCroppedImage();
                     Cursor cursor = PhotoIdActivity.this.getContentResolver()
-                            .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
-                                    MediaStore.Images.Media.DATA,
-                                    MediaStore.Images.Media.DATE_ADDED,
-                                    MediaStore.Images.ImageColumns.ORIENTATION
-                            }, MediaStore.Images.Media.DATE_ADDED,
-                                    null, MediaStore.Images.Media.DATE_ADDED + " ASC");
-
-                    if (cursor != null && cursor.moveToFirst()) {
-                        do {
-                            uri = Uri.parse(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
-                            String fileName = uri.toString();
-                            if (fileName != null)
-                                imgDecodableString = (fileName.substring(fileName.lastIndexOf("/") + 1)); }
-                        while (cursor.moveToNext());
-                        cursor.close();
+                            .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                                imgDecodableString = cursor.getString(0);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     encodeImageIntoBase64(temp_cropped,imgDecodableString);
                 }
@@ -278,6 +282,8 @@ public class PhotoIdActivity extends AppCompatActivity{
             bm2.compress(Bitmap.CompressFormat.JPEG, 100, baos); //bm is the bitmap object
         }else  if (imgDecodableString.contains(".png")||imgDecodableString.contains(".PNG"))
             bm2.compress(Bitmap.CompressFormat.PNG, 100, baos); //bm is the bitmap object
+        else
+            bm2.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         imageBytes = baos.toByteArray();
         byte[] encodedImage = Base64.encode(imageBytes, Base64.NO_WRAP);
