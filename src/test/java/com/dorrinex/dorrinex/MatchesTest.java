@@ -31,9 +31,11 @@ import com.dorrinex.dorrinex.activity.StatisticsActivity;
 import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MultipleSelectRecyclerPrefrencesAdapter;
 import com.dorrinex.dorrinex.fragments.GeneralMatchFragment;
+import com.dorrinex.dorrinex.fragments.PerfectMatchFragment;
 import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,6 +257,46 @@ public class MatchesTest {
         tabs.onOptionsItemSelected(new RoboMenuItem(R.id.match_list_filter));
         shadowOf(tabs).receiveResult(started(), shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
         await(LoginActivity.class);
+    }
+
+    /** 505 more members like Asha, so Rahul's perfect matches run past the first window of 500. */
+    private static void manyMatches(Store store) {
+        for (int i = 0; i < 505; i++) {
+            JsonObject m = store.members.get("1001").deepCopy();
+            m.addProperty("user_id", String.valueOf(3000 + i));
+            m.addProperty("refno", String.valueOf(8000 + i));
+            store.members.put(String.valueOf(3000 + i), m);
+        }
+    }
+
+    /** Scrolls the list to its top and then to its last row, laid out as on a screen. */
+    private static void scrollToEnd(RecyclerView list) {
+        for (int position : new int[]{0, list.getAdapter().getItemCount() - 1}) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2000);
+        }
+    }
+
+    @Test
+    public void perfectMatchesPageOnAfterAPageFails() {
+        manyMatches(store);
+        MainOptionsActivity main = login("1002", "rahul123");
+        main.findViewById(R.id.viewFilterMatchList).performClick();
+        MatchListTabActivity tabs = next(MatchListTabActivity.class);
+        ((ViewPager) tabs.findViewById(R.id.matchListViewPager)).setCurrentItem(1);
+        View page = fragment(tabs, PerfectMatchFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view_filter_matches);
+        waitFor("first window", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500);
+        // the connection drops while the next rows are asked for, and comes back
+        TestSupport.server.stop();
+        scrollToEnd(list);
+        waitFor("failed page", () -> page.findViewById(R.id.progressBar_pagination).getVisibility() == View.GONE);
+        manyMatches(TestSupport.freshServer().store);
+        scrollToEnd(list);
+        waitFor("next rows", () -> list.getAdapter().getItemCount() == 508);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(508, list.getAdapter().getItemCount());
     }
 
     @Test
