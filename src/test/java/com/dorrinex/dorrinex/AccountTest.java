@@ -423,6 +423,18 @@ public class AccountTest {
     }
 
     @Test
+    public void job8_aPasswordEndingInASpaceKeepsTheSession() {
+        TestSupport.server.store.members.get("1003").addProperty("password", "priya123 ");
+        MainOptionsActivity main = TestSupport.login("1003", "priya123 ");
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
+        idle(300);
+        RegisterSmsActivity sms = next(RegisterSmsActivity.class);
+        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility() == View.VISIBLE);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void job9_registerAMobileNumberForSms() {
         MainOptionsActivity main = TestSupport.login("1003", "priya123");
         NavigationView nav = main.findViewById(R.id.navigation_view);
