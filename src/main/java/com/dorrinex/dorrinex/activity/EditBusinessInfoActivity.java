@@ -88,6 +88,7 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
     SearchCriteriaDataModel searchCriteriaDataModel;
 
     List<String> searchList = new ArrayList<>();
+    private TextWatcher searchWatcher;
     /**
      * This field is static, so all instances share it and it keeps its value after the screen
      * closes. setTextValue writes into the field only when it is "1".
@@ -221,7 +222,10 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
      * before each pass so results from earlier keystrokes don't pile up.
      */
     public void textChange(final List<String> list) {
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,7 +247,8 @@ public class EditBusinessInfoActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
 

@@ -152,6 +152,7 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
      */
     int latestPosition;
     List<String> searchList = new ArrayList<>();
+    TextWatcher searchWatcher;
     public StepThreeRegFragment(String gender,String userId) {
         this.gender = gender;
         this.userId = userId;
@@ -575,9 +576,9 @@ Register Api Call
     }
 
     /**
-     * Clearing the search text fires every TextWatcher added so far. Watchers from textChange and
-     * textChangeMultipleItem accumulate across openings, since addTextChangedListener does not
-     * replace earlier ones. The try block swallows the exception raised when no view has focus.
+     * Clearing the search text fires the search watcher of the drawer opened last (textChange and
+     * textChangeMultipleItem each replace the one before). The try block swallows the exception
+     * raised when no view has focus.
      */
     public void initializeDrawer() {
         try{
@@ -700,7 +701,10 @@ Register Api Call
 
 
     private  void textChangeMultipleItem(){
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -720,14 +724,18 @@ Register Api Call
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
     /**
      * Acts only while filterType is "1". An empty query restores the given full list; other text
      * runs a prefix search on it.
      */
     private  void textChange(List<String> searchList){
-        editTextSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -753,7 +761,8 @@ Register Api Call
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     /**

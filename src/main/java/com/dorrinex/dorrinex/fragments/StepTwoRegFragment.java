@@ -165,6 +165,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
     int year = Calendar.getInstance().get(Calendar.YEAR);
     int errorflag = 0;
     List<String> searchList = new ArrayList<String>();
+    TextWatcher searchWatcher;
     List<QualificationDialog> list = new ArrayList<QualificationDialog>();
     private List<String> listItem = new ArrayList<>();
     String gender;
@@ -653,7 +654,10 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
      * matches.
      */
     public void textChange(final List<String> listValue) {
-        (editTextSearch).addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            editTextSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
 
                                                     @Override
                                                     public void afterTextChanged(Editable s) {
@@ -680,9 +684,8 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
                                                             searchName(s.toString(), listValue);
                                                         }
                                                     }
-                                                }
-
-        );
+                                                };
+        editTextSearch.addTextChangedListener(searchWatcher);
     }
 
     //RIGHT DRAWER WIDGET INITIALIZE
