@@ -32,6 +32,7 @@ import com.dorrinex.dorrinex.activity.ViewFullProfileActivity;
 import com.dorrinex.dorrinex.adapter.MultipleSelectRecyclerPrefrencesAdapter;
 import com.dorrinex.dorrinex.fragments.GeneralMatchFragment;
 import com.dorrinex.dorrinex.fragments.PerfectMatchFragment;
+import com.dorrinex.dorrinex.fragments.RecommendedMatchFragment;
 import com.dorrinex.stub.Store;
 import com.dorrinex.stub.StubServer;
 import com.google.android.material.navigation.NavigationView;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -297,6 +299,24 @@ public class MatchesTest {
         waitFor("next rows", () -> list.getAdapter().getItemCount() == 508);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(508, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recommendedTabRefinedAfterTheScreenTurns() {
+        MainOptionsActivity main = login("1002", "rahul123");
+        main.findViewById(R.id.viewFilterMatchList).performClick();
+        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class, started()).setup();
+        ((ViewPager) screen.get().findViewById(R.id.matchListViewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        MatchListTabActivity tabs = screen.recreate().get();
+        tabs.onOptionsItemSelected(new RoboMenuItem(R.id.match_list_filter));
+        Intent filter = started();
+        assertTrue(filter.hasExtra("recommendedMatch"));
+        FilterBestMatchesActivity refine = Robolectric.buildActivity(FilterBestMatchesActivity.class, filter).setup().get();
+        refine.onOptionsItemSelected(new RoboMenuItem(R.id.user_profile_ok));
+        shadowOf(tabs).receiveResult(filter, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+        RecommendedMatchFragment recommended = fragment(tabs, RecommendedMatchFragment.class);
+        assertEquals(Arrays.asList("Sneha Mali (5005)", "Priya Kulkarni (5003)", "Asha Patil (5001)"), names(recommended.getView(), R.id.recycler_view_filter_matches));
     }
 
     @Test
