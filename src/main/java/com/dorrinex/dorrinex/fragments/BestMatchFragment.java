@@ -61,17 +61,17 @@ public class BestMatchFragment extends StatedFragment {
   @BindView(R.id.progressBar_pagination)
   ProgressBar progressDialog;
   /**
-   * from and to are static, so every instance shares one row range. getData and
+   * from and to belong to each instance, which keeps its own row range. getData and
    * getDataFromActivity both reset it to 1..500.
    */
-  public static int from;
-  public static int to;
+  public int from;
+  public int to;
   boolean loading;
   /**
-   * Static like from/to. It is set true once a page returns 3 rows or fewer, which stops Paginate
+   * Per instance like from/to. It is set true once a page returns 3 rows or fewer, which stops Paginate
    * from asking for more.
    */
-  public static boolean loadingDone;
+  public boolean loadingDone;
   Paginate.Callbacks callbacks;
   MatchesVolleyApiCall matchesVolleyApiCall;
   ArrayList<DashboardFragmentData> forLoadingList = new ArrayList<>();
@@ -313,6 +313,7 @@ public class BestMatchFragment extends StatedFragment {
                 }
                 progressDialog.setVisibility(View.GONE);
               } else if (response.getString("status").equals("0")) {
+                loading = false;
                 progressDialog.setVisibility(View.GONE);
               }
             } catch (JSONException e) {
@@ -335,6 +336,8 @@ public class BestMatchFragment extends StatedFragment {
             } else if (error instanceof TimeoutError) {
 
             }
+            loading = false;
+            to = from - 1;
             progressDialog.setVisibility(View.GONE);
           }
         });
@@ -379,9 +382,10 @@ public class BestMatchFragment extends StatedFragment {
     this.refrenceNo = refrenceNo;
     this.filterByKundali = filterByKundali;
     this.password = password;
+    loadingDone = false;
     from = 1;
     to = 500;
-    userDetail = new SessionSharedPreffrence(context).getUserDetails();
+    userDetail = new SessionSharedPreffrence(getContext()).getUserDetails();
     String user_id = userDetail.get("user_id");
     try {
       matchesVolleyApiCall = new MatchesVolleyApiCall(url, listType, getContext(), from, to);
@@ -393,7 +397,7 @@ public class BestMatchFragment extends StatedFragment {
           imageViewNetworkError.setVisibility(View.GONE);
           mLayoutManager = new LinearLayoutManager(context);
           mRecyclerView.setLayoutManager(mLayoutManager);
-          mAdapter = new MyRecyclerViewAdapter(context, list,
+          mAdapter = new MyRecyclerViewAdapter(getContext(), list,
               R.drawable.add_button);
           mRecyclerView.setAdapter(mAdapter);
           Paginate.with(mRecyclerView, callbacks)

@@ -76,8 +76,8 @@ public class FilteredListFragment extends StatedFragment {
     boolean loading;
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate, photoAvailability,
             keywordSearch, showDetailsOf, sortedBy, refrenceNo, filterByKundali, password;
-    public static boolean loadingDone;
-    public static int from, to;
+    public boolean loadingDone;
+    public int from, to;
     private String loginStatus;
     private HashMap<String, String> userDetail;
 
@@ -289,6 +289,7 @@ public class FilteredListFragment extends StatedFragment {
                                 loadingDone = true;
                             progressDialog.setVisibility(View.GONE);
                         } else if (jsonObject.getString("status").equals("0")) {
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -306,6 +307,8 @@ public class FilteredListFragment extends StatedFragment {
                     } else if (error instanceof NoConnectionError) {
                     } else if (error instanceof TimeoutError) {
                     }
+                    loading = false;
+                    to = from - 1;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
@@ -340,12 +343,15 @@ public class FilteredListFragment extends StatedFragment {
         this.password = password;
 
 
+        loadingDone = false;
+
+
         from = 1;
         to = 500;
 
 
         // Session user details
-        userDetail = new SessionSharedPreffrence(context).getUserDetails();
+        userDetail = new SessionSharedPreffrence(getContext()).getUserDetails();
         String userId = userDetail.get("user_id");
 
         try {
@@ -362,7 +368,7 @@ public class FilteredListFragment extends StatedFragment {
                             imageViewNetworkError.setVisibility(View.GONE);
                             mLayoutManager = new LinearLayoutManager(context);
                             mRecyclerView.setLayoutManager(mLayoutManager);
-                            mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                            mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                             mRecyclerView.setAdapter(mAdapter);
                             Paginate.with(mRecyclerView, callbacks)
                                     .setLoadingTriggerThreshold(1)

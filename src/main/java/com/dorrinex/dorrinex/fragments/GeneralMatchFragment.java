@@ -69,13 +69,13 @@ public class GeneralMatchFragment extends StatedFragment {
     private LinearLayoutManager mLayoutManager;
     MyRecyclerViewAdapter mAdapter;
     boolean loading;
-    public static boolean loadingDone;
+    public boolean loadingDone;
     Context context;
     Paginate.Callbacks callbacks;
 
     String filterWebUrl, filteringTab, firstNameStart, lastNameStart, matchCandidate,
             photoAvailability, keywordSearch, showDetailsOf, sortedBy, refrenceNo, filterByKundali;
-    public static int from, to;
+    public int from, to;
     private String loginStatus, password;
     public GeneralMatchFragment() {
     }
@@ -282,6 +282,7 @@ public class GeneralMatchFragment extends StatedFragment {
                                     progressDialog.setVisibility(View.GONE);
 
                                 } else if (response.getString("status").equals("0")) {
+                                    loading = false;
                                     progressDialog.setVisibility(View.GONE);
                                 }
 
@@ -305,6 +306,8 @@ public class GeneralMatchFragment extends StatedFragment {
                     } else if (error instanceof TimeoutError) {
 
                     }
+                    loading = false;
+                    to = from - 1;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
@@ -332,9 +335,11 @@ public class GeneralMatchFragment extends StatedFragment {
         this.filterByKundali = kundaliMatch;
         this.password = password;
 
+        loadingDone = false;
+
         from = 1;
         to = 500;
-        SessionSharedPreffrence session = new SessionSharedPreffrence(context);
+        SessionSharedPreffrence session = new SessionSharedPreffrence(getContext());
         userDetail = session.getUserDetails();
         String user_id = userDetail.get("user_id");
         try {
@@ -346,7 +351,7 @@ public class GeneralMatchFragment extends StatedFragment {
                     imageViewNetworkError.setVisibility(View.GONE);
                     mLayoutManager = new LinearLayoutManager(context);
                     mRecyclerView.setLayoutManager(mLayoutManager);
-                    mAdapter = new MyRecyclerViewAdapter(context, list, R.drawable.add_button);
+                    mAdapter = new MyRecyclerViewAdapter(getContext(), list, R.drawable.add_button);
                     mRecyclerView.setAdapter(mAdapter);
 
                     Paginate.with(mRecyclerView, callbacks)
