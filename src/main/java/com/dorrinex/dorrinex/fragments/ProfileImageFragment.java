@@ -127,7 +127,9 @@ public class ProfileImageFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     // Any failure, including the 5 second timeout, only shows a toast and leaves
                     // the list empty.
-                    Toast.makeText(getContext(), "Please try again later..", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Please try again later..", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             // No retries: a single 5 second attempt

@@ -106,7 +106,9 @@ public class RenewalFragment extends Fragment
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
-                    Toast.makeText(getContext(), "Check Internet connection", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Check Internet connection", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
             // 5000 ms timeout and no retries, so one failure shows the toast and the amount stays

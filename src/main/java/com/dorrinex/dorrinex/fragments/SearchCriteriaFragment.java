@@ -266,7 +266,9 @@ public class SearchCriteriaFragment extends Fragment {
                         message = "Please check Internet connection";
                     }
 
-                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    }
 
                     pDialog.dismiss();
                 }

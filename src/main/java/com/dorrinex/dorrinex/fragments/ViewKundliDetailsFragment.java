@@ -195,7 +195,9 @@ public class ViewKundliDetailsFragment extends Fragment {
                             getActivity().finish();
                         } else {
 
-                            Toast.makeText(getContext(), "Try again later", Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Try again later", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -224,7 +226,9 @@ public class ViewKundliDetailsFragment extends Fragment {
                     } else if (error instanceof TimeoutError) {
                         errorMsg = "Please check Internet connection";
                     }
-                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                    }
                     pDialog.dismiss();
                 }
             });
