@@ -320,6 +320,15 @@ public class MatchesTest {
     }
 
     @Test
+    public void matchListTabsFilterAfterTheScreenTurns() {
+        login("1002", "rahul123").findViewById(R.id.viewFilterMatchList).performClick();
+        ActivityController<MatchListTabActivity> tabs = Robolectric.buildActivity(MatchListTabActivity.class, started()).setup();
+        ((ViewPager) tabs.get().findViewById(R.id.matchListViewPager)).setCurrentItem(3);
+        tabs.recreate().get().onOptionsItemSelected(new RoboMenuItem(R.id.match_list_filter));
+        assertTrue(started().hasExtra("generalMatch"));
+    }
+
+    @Test
     public void searchCriterionFilterShowsItsResult() {
         MainOptionsActivity main = login("1001", "asha123");
         main.findViewById(R.id.searchMainMenu).performClick();
