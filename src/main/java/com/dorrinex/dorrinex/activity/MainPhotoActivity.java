@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
@@ -47,6 +48,7 @@ public class MainPhotoActivity extends AppCompatActivity {
     ProgressDialog pDialog;
     SimpleDraweeView mainPhotoPic;
     Dialog imageAdjustDialog;
+    private Uri pickedUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +89,7 @@ public class MainPhotoActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
+                pickedUri = data.getData();
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * 0.8), (int) (bitmap.getHeight() * 0.8), true);
                 getCroppedImage(getResizedBitmap(bitmap, 1800));
@@ -122,20 +125,18 @@ public class MainPhotoActivity extends AppCompatActivity {
                 Bitmap cropped = cropImageView.getCroppedImage();
                 if (cropped != null) {
                     imageAdjustDialog.dismiss();
-                    encodeImageIntoBase64(cropped, lastImageName());
+                    encodeImageIntoBase64(cropped, pickedImageName());
                 }
             }
         });
     }
 
-    /** The file name of the device's most recently added image, as the other upload screens name it. */
-    private String lastImageName() {
+    /** The display name of the image the user picked. */
+    private String pickedImageName() {
         String fileName = "";
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " ASC");
-        if (cursor != null && cursor.moveToLast()) {
+        Cursor cursor = getContentResolver().query(pickedUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
             fileName = cursor.getString(0);
-            fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
         }
         if (cursor != null) cursor.close();
         return fileName;
