@@ -779,15 +779,14 @@ public class EditMyRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Cuts the text between "- " and "cm". With "5ft 6in - 168cm", indexOf("- ") is 8, so the
-     * start is 9 (the space), and indexOf("cm") is 13, giving " 168", leading space included. If
+     * Cuts the trimmed text between "- " and "cm". With "5ft 6in - 168cm" it gives "168". If
      * "- " is absent the start becomes 0. Text without "cm" is already in centimetres.
      */
     String getHeightInCm(String hieghtStr) {
         if (hieghtStr.indexOf("cm") < 0) {
             return hieghtStr;
         }
-        hieghtStr = hieghtStr.substring(hieghtStr.indexOf("- ") + 1, hieghtStr.indexOf("cm"));
+        hieghtStr = hieghtStr.substring(hieghtStr.indexOf("- ") + 1, hieghtStr.indexOf("cm")).trim();
         return hieghtStr;
     }
 

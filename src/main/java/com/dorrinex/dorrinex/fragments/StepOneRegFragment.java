@@ -710,7 +710,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
 
     /**
      * Strips the unit from a height entry, keeping the text from just after the dash up to "cm".
-     * For "5ft 6in - 167cm" it returns " 167", leading space included. When there is no "- ",
+     * For "5ft 6in - 167cm" it returns "167", trimmed. When there is no "- ",
      * indexOf gives -1, so the cut starts at index 0.
      */
     String getHeightInCm(String height){
@@ -721,7 +721,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
             return height;
         }
         CharSequence result = height.subSequence(startPosition+1, endPosition);
-        return (String) result;
+        return ((String) result).trim();
     }
 
     public void initlis(final List<String> list) {
