@@ -364,13 +364,13 @@ Register Api Call
         // getSelectedItem returns null and toString throws.
         String physicalDisability = disabilityEditext.getSelectedItem().toString();
 
-        String towertongue;
+        String maritalStatusId;
 
-        // towertongue holds the marital status id; a blank field sends "1".
+        // A blank marital status sends "1".
         if (maritalStatusEdittext.getText().toString().trim().equals("")) {
-            towertongue = "1";
+            maritalStatusId = "1";
         } else {
-            towertongue = db.getMasterID(maritalStatusEdittext.getText().toString(), commonClass.MARITIAL_STATUS_PREF);
+            maritalStatusId = db.getMasterID(maritalStatusEdittext.getText().toString(), commonClass.MARITIAL_STATUS_PREF);
         }
 
         //CASTE CODES
@@ -460,7 +460,7 @@ Register Api Call
             jsonObject.put("religion",jsonArrayReligion);
             jsonObject.put("minagediff",minAgeDiffValue);
             jsonObject.put("minheight",minHeightInCM.trim());
-            jsonObject.put("maritalstatus",towertongue);
+            jsonObject.put("maritalstatus",maritalStatusId);
             jsonObject.put("physicaldisability",physicalDisability);
             jsonObject.put("qualification",jsonArrayQualification);
             jsonObject.put("mothertounge",jsonArrayMothetTongue);

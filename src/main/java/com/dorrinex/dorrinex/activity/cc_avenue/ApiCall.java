@@ -174,9 +174,9 @@ public class ApiCall {
                         // getString throws JSONException on a missing key and never returns null.
                         // A missing "payOptions" therefore also skips the EMI check below.
                         if (jsonRespObj.getString("payOptions") != null) {
-                            JSONArray groceries = new JSONArray(jsonRespObj.getString("payOptions"));
-                            for (int i = 0; i < groceries.length(); i++) {
-                                JSONObject c = groceries.getJSONObject(i);
+                            JSONArray payOptions = new JSONArray(jsonRespObj.getString("payOptions"));
+                            for (int i = 0; i < payOptions.length(); i++) {
+                                JSONObject c = payOptions.getJSONObject(i);
                                 // OPTIVRS is never offered.
                                 if (!c.getString("payOpt").equals("OPTIVRS")) {
                                     payOptionList.add(new PaymentOptionDTO(c.getString("payOpt"), c.getString("payOptDesc").toString()));
