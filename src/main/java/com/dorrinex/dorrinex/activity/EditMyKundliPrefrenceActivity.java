@@ -402,9 +402,9 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
                 listItem = db.getMaster(cc.KUNDLI_NAKSHATRA_MASTER);
                 FLAG_FOR_SET_TEXT = "3";
                 Collections.sort(listItem);
-                List<MultipleSelectDataModel> heightModel = Utilities.getSelectedList(listItem, editMyKundliPrefNakshatra.getText().toString());
-                checkBoxMultiSelectListTest(heightModel);
-                textChangeMultipleItem(heightModel);
+                List<MultipleSelectDataModel> nakshatraModel = Utilities.getSelectedList(listItem, editMyKundliPrefNakshatra.getText().toString());
+                checkBoxMultiSelectListTest(nakshatraModel);
+                textChangeMultipleItem(nakshatraModel);
                 break;
 
             case R.id.editMyKundliPrefGotra:
@@ -416,9 +416,9 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
                 listItem = db.getMaster(cc.KUNDLI_GOTRA_MASTER);
                 FLAG_FOR_SET_TEXT = "4";
                 Collections.sort(listItem);
-                List<MultipleSelectDataModel> weightModel = Utilities.getSelectedList(listItem, editMyKundliPrefGotra.getText().toString());
-                checkBoxMultiSelectListTest(weightModel);
-                textChangeMultipleItem(weightModel);
+                List<MultipleSelectDataModel> gotraModel = Utilities.getSelectedList(listItem, editMyKundliPrefGotra.getText().toString());
+                checkBoxMultiSelectListTest(gotraModel);
+                textChangeMultipleItem(gotraModel);
 
                 break;
             case R.id.editMyKundliPrefRaas:
@@ -430,9 +430,9 @@ public class EditMyKundliPrefrenceActivity extends AppCompatActivity implements 
                 listItem=db.getMaster(cc.KUNDLI_RAAS_MASTER);
                 FLAG_FOR_SET_TEXT="5";
                 Collections.sort(listItem);
-                List<MultipleSelectDataModel> dietModel = Utilities.getSelectedList(listItem, editMyKundliPrefRaas.getText().toString());
-                checkBoxMultiSelectListTest(dietModel);
-                textChangeMultipleItem(dietModel);
+                List<MultipleSelectDataModel> raasModel = Utilities.getSelectedList(listItem, editMyKundliPrefRaas.getText().toString());
+                checkBoxMultiSelectListTest(raasModel);
+                textChangeMultipleItem(raasModel);
                 break;
         }
     }
