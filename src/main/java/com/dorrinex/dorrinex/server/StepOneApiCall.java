@@ -142,16 +142,15 @@ public class StepOneApiCall {
      * lists. The flag is written only after every row is saved. If a row fails to parse, the flag
      * is not set.
      */
-    private void saveCityPreferenceForLoop(JSONArray jsonMembers, int masterTypeCity) {
+    private void saveCityPreferenceForLoop(JSONArray jsonMembers, int masterType) {
         try {
             for (int j = 0; j < jsonMembers.length(); j++) {
                 JSONObject jo = jsonMembers.getJSONObject(j);
                 String code = jo.getString("region_code");
                 String name = jo.getString("region_name");
-                db.saveMaster(code, name, masterTypeCity);
+                db.saveMaster(code, name, masterType);
             }
-            // 17 is the city preference master type
-            if (masterTypeCity == 17) {
+            if (masterType == commonClass.CITY_PREFERENCES) {
                 CheckTableCount.saveToPreferences(context, "CITY_PREFERENCES", "done");
                 cityPreferenceFlag = "done";
             }
@@ -167,20 +166,19 @@ public class StepOneApiCall {
      * setting a flag. If a row fails to parse, no flag is set and the list is saved again on the
      * next download.
      */
-    protected void saveMastersForLoop(JSONArray jsonMembers, int masterTypeCityPreferences) {
+    protected void saveMastersForLoop(JSONArray jsonMembers, int masterType) {
         Database db = new Database(context);
         try {
             for (int j = 0; j < jsonMembers.length(); j++) {
                 JSONObject jo = jsonMembers.getJSONObject(j);
                 String code = jo.getString("ccode");
                 String name = jo.getString("cname");
-                db.saveMaster(code, name, masterTypeCityPreferences);
+                db.saveMaster(code, name, masterType);
             }
-            // 10 is the city master type, 2 the "about app" master type
-            if (masterTypeCityPreferences == 10) {
+            if (masterType == commonClass.CITY_MASTER) {
                 CheckTableCount.saveToPreferences(context, "CITY_TABLE", "done");
                 cityFlag = "done";
-            } else if (masterTypeCityPreferences == 2) {
+            } else if (masterType == commonClass.ABOVE_APP_MASTER) {
                 CheckTableCount.saveToPreferences(context, "ABOVE_APP_TABLE", "done");
                 referenceFlag = "done";
             }

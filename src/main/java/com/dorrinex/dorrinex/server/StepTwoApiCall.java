@@ -193,8 +193,8 @@ public class StepTwoApiCall {
     }
 
     /**
-     * Stores every ccode/cname pair under masterId, then marks the matching preference done. Ids
-     * other than 3 to 9, 11 and 31 save rows but mark nothing.
+     * Stores every ccode/cname pair under masterId, then marks the matching preference done. Other
+     * master ids save rows but mark nothing.
      */
     protected void saveMastersForLoop(JSONArray ja, int masterId) {
         Database db = new Database(context);
@@ -205,31 +205,31 @@ public class StepTwoApiCall {
             }
             // Reached only after the whole array parsed. A failing row leaves the flag unset, so
             // the table is fetched again next time.
-            if (masterId == 3) {
+            if (masterId == commonClass.RELIGION_MASTER) {
                 CheckTableCount.saveToPreferences(context, "RELIGION_TABLE", "done");
                 religionValueFlag = "done";
-            } else if (masterId == 4) {
+            } else if (masterId == commonClass.M_TONGUE_MASTER) {
                 CheckTableCount.saveToPreferences(context, "M_TONGUE_TABLE", "done");
                 motherTongueFlag = "done";
-            } else if (masterId == 5) {
+            } else if (masterId == commonClass.CASTE_MASTER) {
                 CheckTableCount.saveToPreferences(context, "CASTE_TABLE", "done");
                 casteFlag = "done";
-            } else if (masterId == 6) {
+            } else if (masterId == commonClass.SUB_CASTE_MASTER) {
                 CheckTableCount.saveToPreferences(context, "SUB_CASTE_TABLE", "done");
                 subCasteFlag = "done";
-            } else if (masterId == 7) {
-                // Id 7 sets the preference but no instance flag.
+            } else if (masterId == commonClass.MARITAL_STATUS_MASTER) {
+                // The marital status sets the preference but no instance flag.
                 CheckTableCount.saveToPreferences(context, "MARITAL_STATUS_TABLE", "done");
-            } else if (masterId == 8) {
+            } else if (masterId == commonClass.OCCUPATION_MASTER) {
                 CheckTableCount.saveToPreferences(context, "OCCUPATION_TABLE", "done");
                 occupationFlag = "done";
-            } else if (masterId == 9) {
+            } else if (masterId == commonClass.QUALIFICATION_MASTER) {
                 CheckTableCount.saveToPreferences(context, "QUALIFICATION_TABLE", "done");
                 qualificationFlag = "done";
-            } else if (masterId == 11) {
+            } else if (masterId == commonClass.INCOME_MASTER) {
                 CheckTableCount.saveToPreferences(context, "INCOME_TABLE", "done");
                 incomeFlag = "done";
-            } else if (masterId == 31) {
+            } else if (masterId == commonClass.MONTHLY_INCOME_NEW) {
                 CheckTableCount.saveToPreferences(context, "MONTHLY_INCOME_NEW_TABLE", "done");
                 incomeNewFlag = "done";
             }
