@@ -208,16 +208,16 @@ public class StepThreeApiCall {
      * Saves each code/name pair under the given master id. MIN_AGE_ACTIVE is marked done only when
      * the id is 38.
      */
-    private void saveMinAgeActiveForLoop(JSONArray ja, int MIN_AGE_ACTIVE_MASTER) {
+    private void saveMinAgeActiveForLoop(JSONArray ja, int masterType) {
         Database db = new Database(context);
         try {
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jo = ja.getJSONObject(i);
-                db.saveMaster(jo.getString("min_age_diff_code_active"), jo.getString("min_age_diff_name_active"), MIN_AGE_ACTIVE_MASTER);
+                db.saveMaster(jo.getString("min_age_diff_code_active"), jo.getString("min_age_diff_name_active"), masterType);
             }
             // A JSONException on any row skips this, so the flag is set only after the whole array
             // parsed.
-            if (MIN_AGE_ACTIVE_MASTER == 38) {
+            if (masterType == 38) {
                 CheckTableCount.saveToPreferences(context, "MIN_AGE_ACTIVE", "done");
             }
         } catch (JSONException e) {
@@ -228,14 +228,14 @@ public class StepThreeApiCall {
     /**
      * Same rule as the min-age loop, but MAX_AGE_ACTIVE is marked done only for id 37.
      */
-    private void saveMaxAgeActiveForLoop(JSONArray ja, int MAX_AGE_ACTIVE_MASTER) {
+    private void saveMaxAgeActiveForLoop(JSONArray ja, int masterType) {
         Database db = new Database(context);
         try {
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jo = ja.getJSONObject(i);
-                db.saveMaster(jo.getString("max_age_diff_code_active"), jo.getString("max_age_diff_name_active"), MAX_AGE_ACTIVE_MASTER);
+                db.saveMaster(jo.getString("max_age_diff_code_active"), jo.getString("max_age_diff_name_active"), masterType);
             }
-            if (MAX_AGE_ACTIVE_MASTER == 37) {
+            if (masterType == 37) {
                 CheckTableCount.saveToPreferences(context, "MAX_AGE_ACTIVE", "done");
             }
         } catch (JSONException e) {
@@ -247,18 +247,18 @@ public class StepThreeApiCall {
      * Shared by the marital status, mother tongue and religion preferences. The id picks the key
      * marked done: 33, 34 or 35. Any other id saves rows but marks nothing.
      */
-    private void saveMSPrefForLoop(JSONArray ja, int MIN_PREFE_MASTER) {
+    private void saveMSPrefForLoop(JSONArray ja, int masterType) {
         Database db = new Database(context);
         try {
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jo = ja.getJSONObject(i);
-                db.saveMaster(jo.getString("ccode"), jo.getString("cname"), MIN_PREFE_MASTER);
+                db.saveMaster(jo.getString("ccode"), jo.getString("cname"), masterType);
             }
-            if (MIN_PREFE_MASTER == 33) {
+            if (masterType == 33) {
                 CheckTableCount.saveToPreferences(context, "MARITIAL_STATUS_PREF", "done");
-            } else if (MIN_PREFE_MASTER == 34) {
+            } else if (masterType == 34) {
                 CheckTableCount.saveToPreferences(context, "MOTHER_TONGUE_PREF", "done");
-            } else if (MIN_PREFE_MASTER == 35) {
+            } else if (masterType == 35) {
                 CheckTableCount.saveToPreferences(context, "RELIGION_PREF", "done");
             }
         } catch (JSONException e) {
@@ -269,14 +269,14 @@ public class StepThreeApiCall {
     /**
      * OCCUPATION_PREF is marked done only for id 32, after every row parsed.
      */
-    private void saveOccupationPrefForLoop(JSONArray ja, int OCCUPATION_PREFERENCE_MASTER) {
+    private void saveOccupationPrefForLoop(JSONArray ja, int masterType) {
         Database db = new Database(context);
         try {
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jo = ja.getJSONObject(i);
-                db.saveMaster(jo.getString("ccode"), jo.getString("cname"), OCCUPATION_PREFERENCE_MASTER);
+                db.saveMaster(jo.getString("ccode"), jo.getString("cname"), masterType);
             }
-            if (OCCUPATION_PREFERENCE_MASTER == 32) {
+            if (masterType == 32) {
                 CheckTableCount.saveToPreferences(context, "OCCUPATION_PREF", "done");
             }
         } catch (JSONException e) {
@@ -287,14 +287,14 @@ public class StepThreeApiCall {
     /**
      * MAX_AGE_TABLE is marked done only for id 30, after every row parsed.
      */
-    protected void saveMaxAgeForLoop(JSONArray ja, int MAX_AGE_MASTER) {
+    protected void saveMaxAgeForLoop(JSONArray ja, int masterType) {
         Database db = new Database(context);
         try {
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jo = ja.getJSONObject(i);
-                db.saveMaster(jo.getString("max_age_diff_code"), jo.getString("max_age_diff_name"), MAX_AGE_MASTER);
+                db.saveMaster(jo.getString("max_age_diff_code"), jo.getString("max_age_diff_name"), masterType);
             }
-            if (MAX_AGE_MASTER == 30) {
+            if (masterType == 30) {
                 CheckTableCount.saveToPreferences(context, "MAX_AGE_TABLE", "done");
             }
         } catch (JSONException e) {
@@ -305,14 +305,14 @@ public class StepThreeApiCall {
     /**
      * QUALIFICATION_PREFERENCES is marked done only for id 18, after every row parsed.
      */
-    protected void saveQualificationMastersForLoop(JSONArray ja, int QUALIFICATION_PREFERENCE_MASTER) {
+    protected void saveQualificationMastersForLoop(JSONArray ja, int masterType) {
         Database db = new Database(context);
         try {
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jo = ja.getJSONObject(i);
-                db.saveMaster(jo.getString("qualification_code"), jo.getString("qualification_name"), QUALIFICATION_PREFERENCE_MASTER);
+                db.saveMaster(jo.getString("qualification_code"), jo.getString("qualification_name"), masterType);
             }
-            if (QUALIFICATION_PREFERENCE_MASTER == 18) {
+            if (masterType == 18) {
                 CheckTableCount.saveToPreferences(context, "QUALIFICATION_PREFERENCES", "done");
             }
         } catch (JSONException e) {
