@@ -208,15 +208,15 @@ public class StatisticsActivity extends AppCompatActivity {
             String totalProfileViewed = reshimData.getString("Total Profiles Viewed");
 
 
-            JSONArray windowArray = jsonObject.getJSONArray("UserRelated Information");
+            JSONArray userRelatedArray = jsonObject.getJSONArray("UserRelated Information");
 
-            JSONObject windowdata = windowArray.getJSONObject(0);
+            JSONObject userRelatedData = userRelatedArray.getJSONObject(0);
 
-            String regstrDate = windowdata.getString("Registration Date");
+            String regstrDate = userRelatedData.getString("Registration Date");
 
-            String addressTaken = windowdata.getString("Addresses Taken");
+            String addressTaken = userRelatedData.getString("Addresses Taken");
 
-            String remainingAddress = windowdata.getString("Remaining Address Count");
+            String remainingAddress = userRelatedData.getString("Remaining Address Count");
 
 
             JSONArray generalArray = jsonObject.getJSONArray("General Match List Info");

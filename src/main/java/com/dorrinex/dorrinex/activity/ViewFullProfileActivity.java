@@ -1527,15 +1527,14 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                     // so here the id and reference are read back from the response. Later actions
                     // (interest, favourite, address, kundli, remark) send these values.
                     if (getIntent().hasExtra("flagRefNo") || getIntent().hasExtra("flagUserNumber")) {
-                        String getCandidateId = personalObject.getString("interest_userid");
-                        candidateUserId = getCandidateId;
-                        String getRef = personalObject.getString("name");
+                        candidateUserId = personalObject.getString("interest_userid");
+                        String nameWithRef = personalObject.getString("name");
                         // Worked example: if "(" is at index 5 and ")" at index 20, the reference
                         // is the characters at indexes 14 to 19. The name must hold "(" and, after
                         // it, ")" at least 9 characters along. Otherwise substring throws
                         // StringIndexOutOfBoundsException, which the JSONException handler does
                         // not catch.
-                        refrenceNo = getRef.substring(getRef.indexOf("(") + 9, getRef.indexOf(")"));
+                        refrenceNo = nameWithRef.substring(nameWithRef.indexOf("(") + 9, nameWithRef.indexOf(")"));
 
                     }
 
@@ -1585,14 +1584,14 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
                     String height = personalObject.getString("height");
                     String bodyForm = personalObject.getString("bodyform");
                     String color = personalObject.getString("color");
-                    String standard = personalObject.getString("spects");
+                    String spects = personalObject.getString("spects");
                     String bloogGroup = personalObject.getString("bloodgroup");
                     String disability = personalObject.getString("anydisability");
 
                     name_view_profile.setText(name);
                     birthday_view_profile.setText(birthdate);
                     height_view_profile.setText(height);
-                    spects_view_profile.setText(standard);
+                    spects_view_profile.setText(spects);
                     relegion_view_profile.setText(relegion);
                     sign_view_profile.setText(sign);
                     bodyform_view_profile.setText(bodyForm);
