@@ -702,10 +702,9 @@ public class EditPersonalInfoActivity extends AppCompatActivity implements View.
         List<String> newTable = new ArrayList<>();
 
         String[] items;
-        String stringstatus = status;
         // String.split drops trailing empty parts. An empty status still yields one empty part,
         // which matches no row, so the result is empty.
-        items = stringstatus.split(",");
+        items = status.split(",");
         for (String s : items) {
             newTable.add(s);
         }

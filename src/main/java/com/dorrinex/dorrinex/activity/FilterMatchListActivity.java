@@ -1181,8 +1181,7 @@ public class FilterMatchListActivity extends AppCompatActivity implements View.O
      * ". An empty list gives "".
      */
     String getValueWithOutBrackets(String listItem){
-        String heightcm = listItem.substring(listItem.indexOf("[") + 1, listItem.indexOf("]"));
-        return heightcm;
+        return listItem.substring(listItem.indexOf("[") + 1, listItem.indexOf("]"));
     }
 
     /**

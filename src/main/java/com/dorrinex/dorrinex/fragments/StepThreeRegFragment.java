@@ -346,8 +346,6 @@ Register Api Call
         }
 
 
-        String maxAgeDiffValue = maxAgeValue;
-
         //Minimum Age Difference
         String minAgeDiffValue;
         // A blank field sends "0"; any other text is sent as typed, not mapped to an id.
@@ -455,7 +453,7 @@ Register Api Call
             jsonObject.put("tag", "success");
             jsonObject.put("gender", gender);
             jsonObject.put("user_id", userId);
-            jsonObject.put("maxagediff",maxAgeDiffValue);
+            jsonObject.put("maxagediff",maxAgeValue);
             jsonObject.put("maxheight",maximumHeightInCM.trim());
             jsonObject.put("religion",jsonArrayReligion);
             jsonObject.put("minagediff",minAgeDiffValue);

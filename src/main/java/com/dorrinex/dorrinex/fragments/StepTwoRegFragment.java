@@ -1031,11 +1031,9 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
 
         String output = "";
 
-        String name = value;
-
         for (int i = 0; i < list.size(); i++) {
 
-            if (name.equals(list.get(i).getValueName())) {
+            if (value.equals(list.get(i).getValueName())) {
                 output = list.get(i).getValueId();
             }
         }

@@ -236,7 +236,6 @@ public class ViewedFragment extends Fragment {
     private void loadNextDataFromApi() {
         progressDialog.setVisibility(View.VISIBLE);
         String user_id = userDetail.get("user_id");
-        final String url = matchUrl;
         String password = userDetail.get("password");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -246,7 +245,7 @@ public class ViewedFragment extends Fragment {
             jsonObject.put("from", from);
             jsonObject.put("to", to);
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, matchUrl, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
