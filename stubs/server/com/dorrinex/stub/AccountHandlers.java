@@ -6,7 +6,7 @@ import static com.dorrinex.stub.Store.str;
 import static com.dorrinex.stub.StubServer.obj;
 
 /**
- * Stub endpoints of the account jobs: log in, the three registration steps, device token, forgot
+ * Stub endpoints of the account: log in, the three registration steps, device token, forgot
  * password, SMS mobile number, and the registration fee.
  */
 final class AccountHandlers {

@@ -9,7 +9,7 @@ import static com.dorrinex.stub.Store.str;
 import static com.dorrinex.stub.StubServer.obj;
 
 /**
- * Stub endpoints of the payment jobs: registration and renewal amounts (settings.json,
+ * Stub endpoints of payment: registration and renewal amounts (settings.json,
  * data/payment.json), promo codes (each member's generated code, a flat discount others can use),
  * the checkouts that open an order for the gateway (see GatewayHandlers; kind "payments", status
  * "Unpaid" until the gateway answers) and the offline payment details (kind "offline_payments",

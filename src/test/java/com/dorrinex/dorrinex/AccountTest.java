@@ -73,7 +73,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-9: start, first run, sign-up, registration, info pages, login, forgot password, logout, SMS number. */
+/** Start, first run, sign-up, registration, info pages, login, forgot password, logout, SMS number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -157,7 +157,7 @@ public class AccountTest {
         return next(LoginActivity.class);
     }
 
-    /** Job 4: an empty try, then the three steps filled through their drawers; ends on the new credentials screen. */
+    /** Registration: an empty try, then the three steps filled through their drawers; ends on the new credentials screen. */
     private static NewCredentialsActivity register(RegisterActivity reg, String first, boolean female, String heightRow) {
         View one = reg.findViewById(R.id.steps);
         int members = TestSupport.server.store.members.size();
@@ -208,10 +208,10 @@ public class AccountTest {
         return await(NewCredentialsActivity.class);
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
-    public void job1_withoutSessionTheInstalledSplashOpensLoginOffline() {
+    public void withoutSessionTheInstalledSplashOpensLoginOffline() {
         firstRun();
         TestSupport.launch(false);
         idle(3000);
@@ -219,7 +219,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job1_backDuringTheSplashOpensNoScreen() {
+    public void backDuringTheSplashOpensNoScreen() {
         firstRun();
         ActivityController<SplashScreenActivity> splash = TestSupport.launch(false);
         splash.get().onBackPressed();
@@ -229,7 +229,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job1_withSessionTheInstalledSplashOpensTheMainScreen() {
+    public void withSessionTheInstalledSplashOpensTheMainScreen() {
         TestSupport.login("1002", "rahul123");
         TestSupport.launch(false);
         idle(3000);
@@ -237,7 +237,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job2_firstRunStoresEveryTableAsThePickersReadIt() {
+    public void firstRunStoresEveryTableAsThePickersReadIt() {
         SignUpActivity signUp = firstRun();
         Database db = new Database(signUp);
         JsonObject masters = TestSupport.server.store.masters;
@@ -263,7 +263,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job2_aFailedDownloadResumesOnTheNextConnectivityChange() {
+    public void aFailedDownloadResumesOnTheNextConnectivityChange() {
         TestSupport.server.stop();
         TestSupport.launch(true);
         waitFor("error toast", () -> "Cannot connect to Internet...Please check your connection!".equals(ShadowToast.getTextOfLatestToast()));
@@ -274,7 +274,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job3_signUpLinksOpenTheirPages() throws Exception {
+    public void signUpLinksOpenTheirPages() throws Exception {
         SignUpActivity signUp = firstRun();
         for (int link : new int[]{R.id.signUpTwitter, R.id.signUpFb}) {
             signUp.findViewById(link).performClick();
@@ -292,7 +292,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job4_twoMembersRegisterAndTheSecondCountsTheFirstAsAMatch() {
+    public void twoMembersRegisterAndTheSecondCountsTheFirstAsAMatch() {
         Store store = TestSupport.server.store;
         NewCredentialsActivity cred = register(termsThenRegister(firstRun().findViewById(R.id.btn_register)), "Meera", true, "5ft 4in - 163cm");
         JsonObject meera = store.members.get("1009");
@@ -322,7 +322,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job5_registrationInfoPagesAndTermsOpenInTheWebDialog() throws Exception {
+    public void registrationInfoPagesAndTermsOpenInTheWebDialog() throws Exception {
         RegisterActivity reg = termsThenRegister(firstRun().findViewById(R.id.btn_register));
         NavigationView nav = reg.findViewById(R.id.registrationNavigationView);
         String[] pages = {"AboutUsapp", "contactusapp", "faqapp", "featuresapp", "paymentapp", "memberrulesapp", "termsandcond"};
@@ -351,7 +351,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job6_loginSendsThePushTokenAndChecksItsFields() {
+    public void loginSendsThePushTokenAndChecksItsFields() {
         SignUpActivity signUp = firstRun();
         signUp.getSharedPreferences("DorriNex_device_token", 0).edit().putString("firebase_device_token_id", "tok-42").commit();
         signUp.findViewById(R.id.btn_login).performClick();
@@ -379,7 +379,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job7_forgotPasswordRequestIsFiledForTheMember() {
+    public void forgotPasswordRequestIsFiledForTheMember() {
         firstRun().findViewById(R.id.btn_login).performClick();
         next(LoginActivity.class).findViewById(R.id.user_login_forgot).performClick();
         ForgetPasswordActivity forgot = next(ForgetPasswordActivity.class);
@@ -400,7 +400,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job8_logoutFromTheMenuEndsTheSession() {
+    public void logoutFromTheMenuEndsTheSession() {
         MainOptionsActivity main = TestSupport.login("1001", "asha123");
         logout(main);
         assertEquals(null, main.getSharedPreferences("sharePrefference", 0).getString("user_id", null));
@@ -410,7 +410,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job8_aPasswordChangedElsewhereLogsOutOnTheNextCall() {
+    public void aPasswordChangedElsewhereLogsOutOnTheNextCall() {
         MainOptionsActivity main = TestSupport.login("1004", "amit123");
         TestSupport.server.store.members.get("1004").addProperty("password", "changed-on-the-web");
         NavigationView nav = main.findViewById(R.id.navigation_view);
@@ -423,7 +423,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job8_aPasswordEndingInASpaceKeepsTheSession() {
+    public void aPasswordEndingInASpaceKeepsTheSession() {
         TestSupport.server.store.members.get("1003").addProperty("password", "priya123 ");
         MainOptionsActivity main = TestSupport.login("1003", "priya123 ");
         NavigationView nav = main.findViewById(R.id.navigation_view);
@@ -435,7 +435,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job9_registerAMobileNumberForSms() {
+    public void registerAMobileNumberForSms() {
         MainOptionsActivity main = TestSupport.login("1003", "priya123");
         NavigationView nav = main.findViewById(R.id.navigation_view);
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));

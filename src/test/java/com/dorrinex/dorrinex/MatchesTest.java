@@ -64,7 +64,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-19: main screen, statistics, match lists, filters, search, legend, about, cancel membership. */
+/** Main screen, statistics, match lists, filters, search, legend, about, cancel membership. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
 

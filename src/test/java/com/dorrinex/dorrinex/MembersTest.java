@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-30: other members' profiles and what one member does with another. */
+/** Other members' profiles and what one member does with another. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31 (inbox: list, read, delete) and 32 (send a message to the office). */
+/** The inbox (list, read, delete) and a message sent to the office. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 44-48: the payment menu, the fee and renewal through the gateway stand-in, offline details, promo code. */
+/** The payment menu, the fee and renewal through the gateway stand-in, offline details, promo code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PaymentTest.PostingWebView.class)
 public class PaymentTest {
@@ -79,7 +79,6 @@ public class PaymentTest {
         PostingWebView.url = null;
     }
 
-    // Job 44
     @Test
     public void paymentMenuShowsItsButtonsAndHowToPay() {
         PaymentMenuActivity pay = paymentMenu("1001", "asha123");
@@ -92,7 +91,7 @@ public class PaymentTest {
         assertTrue(how.hasExtra("paymentWeb"));
     }
 
-    // Job 44 (renewal only for active members) and job 48 (no promo code for them either)
+    // Renewal only for active members, and no promo code for them either
     @Test
     public void membersNotActiveGetNoRenewalNorPromoCode() {
         server.store.members.get("1002").addProperty("mem_status", "E");
@@ -103,7 +102,6 @@ public class PaymentTest {
         assertEquals(View.GONE, drawer(main, R.id.menu_online_payment, PaymentMenuActivity.class).findViewById(R.id.payRenualFee).getVisibility());
     }
 
-    // Job 45
     @Test
     public void registrationFeeWithAPromoCodeIsDeclinedByTheGateway() throws Exception {
         String code = call(WebUrl.GET_PROMO_CODE, "{\"user_id\":\"1001\",\"password\":\"asha123\"}").get("promocode").getAsString();
@@ -137,7 +135,6 @@ public class PaymentTest {
         assertEquals(member, server.store.members.get("1003"));
     }
 
-    // Job 46
     @Test
     public void renewalChecksOutThroughTheRenewalCheckout() throws Exception {
         PaymentMenuActivity pay = paymentMenu("1004", "amit123");
@@ -163,7 +160,6 @@ public class PaymentTest {
         assertEquals("A", server.store.members.get("1004").get("mem_status").getAsString());
     }
 
-    // Job 47
     @Test
     public void offlinePaymentDetailsAreSavedAndAnEmptyFieldIsRefused() {
         PaymentMenuActivity pay = paymentMenu("1005", "sneha123");
@@ -200,7 +196,6 @@ public class PaymentTest {
                 p.get("day").getAsString(), p.get("month").getAsString(), p.get("year").getAsString(), p.get("status").getAsString()));
     }
 
-    // Job 48
     @Test
     public void myGeneratedPromoCodeIsShown() {
         PromoCodeActivity promo = drawer(login("1006", "vikas123"), R.id.generate_Promo_code, PromoCodeActivity.class);

@@ -73,7 +73,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-43: the member's main photo, gallery, photo ID and proofs, from the profile's photo dialog. */
+/** The member's main photo, gallery, photo ID and proofs, from the profile's photo dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotosTest.RealMediaBitmap.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 49 (push token) and 50 (a received push: notification, its tap, the job of a data message). */
+/** The push token, and a received push: its notification, its tap, the work of a data message. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -68,13 +68,12 @@ public final class TestSupport {
     }
 
     /** The activity the app started last, created and resumed as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits until the app starts an activity of this type, then runs it. */
@@ -99,7 +98,7 @@ public final class TestSupport {
         return Robolectric.buildActivity(SplashScreenActivity.class).setup();
     }
 
-    /** Job 2 from the launcher: the first run downloads the tables, then the sign-up screen opens. */
+    /** From the launcher: the first run downloads the tables, then the sign-up screen opens. */
     public static SignUpActivity firstRun() {
         launch(true);
         return await(SignUpActivity.class);
