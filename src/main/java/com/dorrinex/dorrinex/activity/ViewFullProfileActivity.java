@@ -1210,10 +1210,10 @@ public class ViewFullProfileActivity extends AppCompatActivity implements View.O
             for (int i = 0; i <= jsonArray.length(); i++) {
                 JSONObject eachObject = jsonArray.getJSONObject(i);
 
-                JSONArray associateArray = eachObject.getJSONArray("Working Information");
-                for (int j = 0; j < associateArray.length(); j++) {
+                JSONArray workingArray = eachObject.getJSONArray("Working Information");
+                for (int j = 0; j < workingArray.length(); j++) {
 
-                    JSONObject jsonObject1 = associateArray.getJSONObject(j);
+                    JSONObject jsonObject1 = workingArray.getJSONObject(j);
 
                     String occupation = jsonObject1.getString("occupation");
                     String mIncome = jsonObject1.getString("monthlyincome");
