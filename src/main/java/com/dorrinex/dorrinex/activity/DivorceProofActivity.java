@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +39,7 @@ import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.utils.Utilities;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -222,19 +222,7 @@ public class DivorceProofActivity extends AppCompatActivity {
 
                     temp_cropped = cropImageView.getCroppedImage();
                     //Get File Name of selected file
-                    Cursor imageCursor = getContentResolver().query(uri, new String[]{
-                            OpenableColumns.DISPLAY_NAME}, null, null, null);
-                    String fileName = "";
-                    if (imageCursor != null) {
-                        try {
-                            if (imageCursor.moveToFirst() && imageCursor.getString(0) != null) {
-                                fileName = imageCursor.getString(0);
-                            }
-                        } finally {
-                            imageCursor.close();
-                        }
-                    }
-                    encodeImageIntoBase64(temp_cropped, fileName);
+                    encodeImageIntoBase64(temp_cropped, Utilities.pickedFileName(DivorceProofActivity.this, uri));
                 }
             }
         });

@@ -3,12 +3,10 @@ package com.dorrinex.dorrinex.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
@@ -28,6 +26,7 @@ import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.others.DorriNex;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
+import com.dorrinex.dorrinex.utils.Utilities;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -125,21 +124,10 @@ public class MainPhotoActivity extends AppCompatActivity {
                 Bitmap cropped = cropImageView.getCroppedImage();
                 if (cropped != null) {
                     imageAdjustDialog.dismiss();
-                    encodeImageIntoBase64(cropped, pickedImageName());
+                    encodeImageIntoBase64(cropped, Utilities.pickedFileName(MainPhotoActivity.this, pickedUri));
                 }
             }
         });
-    }
-
-    /** The display name of the image the user picked. */
-    private String pickedImageName() {
-        String fileName = "";
-        Cursor cursor = getContentResolver().query(pickedUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-        if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-            fileName = cursor.getString(0);
-        }
-        if (cursor != null) cursor.close();
-        return fileName;
     }
 
     private void encodeImageIntoBase64(Bitmap bitmap, String fileName) {

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +39,7 @@ import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.others.SessionSharedPreffrence;
 import com.dorrinex.dorrinex.server.WebUrl;
 import com.dorrinex.dorrinex.others.DorriNex;
+import com.dorrinex.dorrinex.utils.Utilities;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -224,21 +224,9 @@ public class PhotoIdActivity extends AppCompatActivity{
         doneImageAdjustDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String imgDecodableString = "";
                 if (cropImageView.getCroppedImage() != null) {
                     temp_cropped = cropImageView.getCroppedImage();
-                    Cursor cursor = PhotoIdActivity.this.getContentResolver()
-                            .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-                    if (cursor != null) {
-                        try {
-                            if (cursor.moveToFirst() && cursor.getString(0) != null) {
-                                imgDecodableString = cursor.getString(0);
-                            }
-                        } finally {
-                            cursor.close();
-                        }
-                    }
-                    encodeImageIntoBase64(temp_cropped,imgDecodableString);
+                    encodeImageIntoBase64(temp_cropped, Utilities.pickedFileName(PhotoIdActivity.this, uri));
                 }
 
             }

@@ -1,5 +1,10 @@
 package com.dorrinex.dorrinex.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
 import com.dorrinex.dorrinex.modal.MultipleSelectDataModel;
 
 import java.util.ArrayList;
@@ -38,5 +43,21 @@ public class Utilities {
         }
 
         return mList;
+    }
+
+    /** The display name of the picked file behind uri, or "" when its provider gives none. */
+    public static String pickedFileName(Context context, Uri uri) {
+        String fileName = "";
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    fileName = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return fileName;
     }
 }
