@@ -208,6 +208,16 @@ public class AccountTest {
         return await(NewCredentialsActivity.class);
     }
 
+    /** Opens the SMS number screen from the main screen's menu, once its check has answered. */
+    private static RegisterSmsActivity smsScreen(MainOptionsActivity main) {
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
+        idle(300);
+        RegisterSmsActivity sms = next(RegisterSmsActivity.class);
+        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility() == View.VISIBLE);
+        return sms;
+    }
+
     // ---- tests ----
 
     @Test
@@ -425,23 +435,14 @@ public class AccountTest {
     @Test
     public void aPasswordEndingInASpaceKeepsTheSession() {
         TestSupport.server.store.members.get("1003").addProperty("password", "priya123 ");
-        MainOptionsActivity main = TestSupport.login("1003", "priya123 ");
-        NavigationView nav = main.findViewById(R.id.navigation_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
-        idle(300);
-        RegisterSmsActivity sms = next(RegisterSmsActivity.class);
-        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility() == View.VISIBLE);
+        smsScreen(TestSupport.login("1003", "priya123 "));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void registerAMobileNumberForSms() {
         MainOptionsActivity main = TestSupport.login("1003", "priya123");
-        NavigationView nav = main.findViewById(R.id.navigation_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
-        idle(300);
-        RegisterSmsActivity sms = next(RegisterSmsActivity.class);
-        waitFor("check", () -> sms.findViewById(R.id.layoutRegisterNumberNotAvailable).getVisibility() == View.VISIBLE);
+        RegisterSmsActivity sms = smsScreen(main);
         assertEquals(View.GONE, sms.findViewById(R.id.layoutRegisterNumberAvailable).getVisibility());
         sms.findViewById(R.id.register_number_btn).performClick();
         assertEquals("Enter Valid Mobile Number.", ((EditText) sms.findViewById(R.id.register_sms_number)).getError().toString());
@@ -452,6 +453,7 @@ public class AccountTest {
         sms.findViewById(R.id.register_number_btn).performClick();
         waitFor("registered", () -> "Mobile number 9822010030 registered for SMS".equals(ShadowToast.getTextOfLatestToast()));
 
+        NavigationView nav = main.findViewById(R.id.navigation_view);
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_register_sms));
         idle(300);
         RegisterSmsActivity again = next(RegisterSmsActivity.class);
