@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,36 +148,6 @@ public class DivorceProofActivity extends AppCompatActivity {
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 //Compress Image
                 resizedBitmap = getResizedBitmap(resizedBitmap, 1800);
-
-            /* Iterates through the device's images and reads the file name of the most recently added one.
-             */
-                Cursor imageCursor = null;
-                try {
-                    imageCursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
-                            MediaStore.MediaColumns.DATA,
-                            MediaStore.Images.Media.DATE_ADDED,
-                            MediaStore.Images.ImageColumns.ORIENTATION},
-                            MediaStore.Images.Media.DATE_ADDED,
-                            null, "date_added ASC");
-                    String fileNameSegments = "";
-                    if (imageCursor != null && imageCursor.moveToFirst()) {
-                        do {
-                            Uri imageUri = Uri.parse(imageCursor.getString(imageCursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
-                            fileNameSegments = imageUri.toString();
-                            String fileName = null;
-                            if (fileNameSegments != null) {
-                                int lastIndex = fileNameSegments.lastIndexOf("/");
-                                fileName = fileNameSegments.substring(lastIndex + 1);
-                            }
-                        } while (imageCursor.moveToNext());
-                    }
-                } catch (SecurityException e) {
-                    e.printStackTrace();
-                } finally {
-                    if (imageCursor != null) {
-                        imageCursor.close();
-                    }
-                }
                 getCroppedImage(resizedBitmap);
             } catch (IOException e) {
                 // Log the exception

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -158,31 +157,6 @@ public class PhotoIdActivity extends AppCompatActivity{
                 int heightPercentage = ((int) tempDoubleHeight);
                 Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, widthPercentage, heightPercentage, true);
                 Bitmap bm2 = getResizedBitmap(bitmap2, 1800);
-                String filename = "";
-                Cursor cursor = null;
-                try {
-                    cursor = getContentResolver()
-                            .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{
-                                    MediaStore.Images.Media.DATA,
-                                    MediaStore.Images.Media.DATE_ADDED,
-                                    MediaStore.Images.ImageColumns.ORIENTATION
-                            }, MediaStore.Images.Media.DATE_ADDED,
-                                    null, MediaStore.Images.Media.DATE_ADDED + " ASC");
-
-                    if (cursor != null && cursor.moveToFirst()) {
-                        do {
-                            String fileName = Uri.parse(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))).toString();
-                            if(fileName!=null)
-                                filename = fileName.substring(fileName.lastIndexOf("/") + 1); }
-                        while (cursor.moveToNext());
-                    }
-                } catch (SecurityException e) {
-                    e.printStackTrace();
-                } finally {
-                    if (cursor != null) {
-                        cursor.close();
-                    }
-                }
                 getCroppedImage(bm2);
             } catch (IOException e) {
                 e.printStackTrace();
