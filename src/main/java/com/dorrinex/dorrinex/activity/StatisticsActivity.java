@@ -76,7 +76,7 @@ public class StatisticsActivity extends AppCompatActivity {
     String password, userId;
     private String reference;
     String name;
-    private ProgressDialog loadingDialog;
+    private ProgressDialog progressDialog;
 
 
     @Override
@@ -104,8 +104,8 @@ public class StatisticsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -129,8 +129,7 @@ public class StatisticsActivity extends AppCompatActivity {
 
         // The dialog is dismissed in both the success listener and the error listener, or in
         // onDestroy if it is still showing then.
-        final ProgressDialog progressDialog = new ProgressDialog(this, R.style.progressDialogTheme);
-        loadingDialog = progressDialog;
+        progressDialog = new ProgressDialog(this, R.style.progressDialogTheme);
         progressDialog.setMessage("Loading..");
         progressDialog.setIndeterminate(false);
         progressDialog.show();
@@ -147,17 +146,13 @@ public class StatisticsActivity extends AppCompatActivity {
                     // parseData catches its own JSONException, so the dismiss call after it is
                     // always reached.
                     parseData(response);
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    progressDialog.dismiss();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    progressDialog.dismiss();
 
                 }
             });

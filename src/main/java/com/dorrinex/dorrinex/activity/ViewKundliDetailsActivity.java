@@ -72,7 +72,7 @@ public class ViewKundliDetailsActivity extends AppCompatActivity {
 
     List<Info> kundliDataModelList = new ArrayList<>();
     private HashMap<String, String> userDetail;
-    private ProgressDialog progressDialog;
+    private ProgressDialog pDialog;
 
     public ViewKundliDetailsActivity() {
         gson =new Gson();
@@ -121,11 +121,10 @@ public class ViewKundliDetailsActivity extends AppCompatActivity {
     void getKundliDetails() {
         // The dialog is not cancelable, so it blocks the screen until one of the two listeners
         // dismisses it.
-        final ProgressDialog pDialog = new ProgressDialog(this, R.style.progressDialogTheme);
+        pDialog = new ProgressDialog(this, R.style.progressDialogTheme);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
         pDialog.show();
-        progressDialog = pDialog;
 
         JSONObject jsonObject = new JSONObject();
 
@@ -202,8 +201,8 @@ public class ViewKundliDetailsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
         }
         super.onDestroy();
     }
