@@ -344,8 +344,6 @@ public class FilteredListFragment extends StatedFragment {
 
 
         loadingDone = false;
-
-
         from = 1;
         to = 500;
 

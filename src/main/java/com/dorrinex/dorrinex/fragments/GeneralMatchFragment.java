@@ -336,7 +336,6 @@ public class GeneralMatchFragment extends StatedFragment {
         this.password = password;
 
         loadingDone = false;
-
         from = 1;
         to = 500;
         SessionSharedPreffrence session = new SessionSharedPreffrence(getContext());
