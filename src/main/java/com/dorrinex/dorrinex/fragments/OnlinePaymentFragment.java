@@ -19,11 +19,9 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorrinex.dorrinex.R;
 import com.dorrinex.dorrinex.activity.cc_avenue.WebViewActivity;
 import com.dorrinex.dorrinex.others.DorriNex;
@@ -220,7 +218,6 @@ public class OnlinePaymentFragment extends Fragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(jsonObjectRequest);
+        DorriNex.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 }
