@@ -65,17 +65,17 @@ public class StepThreeApiCall {
                             String QUALIFICATION_PREFERENCE_TABLE = CheckTableCount.readFromPreferences(context, "QUALIFICATION_PREFERENCES", "not done");
                             String OCCUPATION_PREF_TABLE = CheckTableCount.readFromPreferences(context, "OCCUPATION_PREF", "not done");
 
-                            String OCCUPATION_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "MARITIAL_STATUS_PREF", "not done");
+                            String MARITAL_STATUS_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "MARITIAL_STATUS_PREF", "not done");
                             String RELIGION_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "RELIGION_PREF", "not done");
                             String MT_PREFE_TABLE = CheckTableCount.readFromPreferences(context, "MOTHER_TONGUE_PREF", "not done");
                             String MIN_AGE_ACTIVE_TABLE = CheckTableCount.readFromPreferences(context, "MIN_AGE_ACTIVE", "not done");
 
                             String MAX_AGE_ACTIVE_TABLE = CheckTableCount.readFromPreferences(context, "MAX_AGE_ACTIVE", "not done");
                             if (MAX_AGE_TABLE.equals("done") && QUALIFICATION_PREFERENCE_TABLE.equals("done") &&
-                                    OCCUPATION_PREF_TABLE.equals("done") && OCCUPATION_PREFE_TABLE.equals("done") && RELIGION_PREFE_TABLE.equals("done") &&
+                                    OCCUPATION_PREF_TABLE.equals("done") && MARITAL_STATUS_PREFE_TABLE.equals("done") && RELIGION_PREFE_TABLE.equals("done") &&
                                     MT_PREFE_TABLE.equals("done") && MIN_AGE_ACTIVE_TABLE.equals("done") && MAX_AGE_ACTIVE_TABLE.equals("done")) {
                                 if (MAX_AGE_TABLE.equals("done") && QUALIFICATION_PREFERENCE_TABLE.equals("done") &&
-                                        OCCUPATION_PREF_TABLE.equals("done") && OCCUPATION_PREFE_TABLE.equals("done") &&
+                                        OCCUPATION_PREF_TABLE.equals("done") && MARITAL_STATUS_PREFE_TABLE.equals("done") &&
                                         RELIGION_PREFE_TABLE.equals("done") && MT_PREFE_TABLE.equals("done") &&
                                         MIN_AGE_ACTIVE_TABLE.equals("done") && MAX_AGE_ACTIVE_TABLE.equals("done")) {
                                     // With every flag done, nothing is saved and the chain moves
