@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class WebViewActivity extends Activity {
 
     // The merchant's pages; the dorrinex.server setting points them (and the gateway) at another host
-    static final String MERCHANT_SERVER = System.getProperty("dorrinex.server", "http://203.0.113.10:8080");
+    static final String MERCHANT_SERVER = System.getProperty("dorrinex.server", "https://203.0.113.10:8080");
     String encVal ;
     Intent mainIntent;
 
