@@ -53,12 +53,17 @@ public class RegisterActivity extends AppCompatActivity implements NavigationVie
         initializeDrawer();
         navigationView.setNavigationItemSelectedListener(this);
         // The first step is kept in a field because onBackPressed checks its visibility. Later
-        // steps are found by tag instead.
+        // steps are found by tag instead. After a re-creation the restored step stays, and no new
+        // first step is laid over it.
         stepOneRegFragment = new StepOneRegFragment();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.steps,stepOneRegFragment);
-        transaction.commit();
+        if (savedInstanceState != null && manager.findFragmentByTag("stepOne") != null) {
+            stepOneRegFragment = (StepOneRegFragment) manager.findFragmentByTag("stepOne");
+        } else if (savedInstanceState == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.steps,stepOneRegFragment,"stepOne");
+            transaction.commit();
+        }
     }
 
     public void initializeDrawer() {

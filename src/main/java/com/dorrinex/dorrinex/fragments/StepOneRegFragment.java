@@ -529,6 +529,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
                             bundle.putString("age",age);
                             bundle.putString("city",city);
                             bundle.putString("user_id",response.getString("user_id"));
+                            bundle.putString("gender",response.getString("sex"));
                             bundle.putString("email", email);
                             bundle.putString("password", password);
                             bundle.putString("height", height);

@@ -70,8 +70,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * gender and userId come only through this constructor, while the other registration values come
- * from arguments; the lint check on fragment constructors is suppressed for this.
+ * gender and userId come through this constructor and, like the other registration values, through
+ * the arguments; the lint check on fragment constructors is suppressed for this.
  */
 @SuppressLint("ValidFragment")
 public class StepThreeRegFragment extends Fragment implements View.OnClickListener {
@@ -153,6 +153,13 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
     int latestPosition;
     List<String> searchList = new ArrayList<>();
     TextWatcher searchWatcher;
+    /**
+     * Used when the system re-creates the fragment; onCreate reads gender and userId back from the
+     * arguments bundle.
+     */
+    public StepThreeRegFragment() {
+    }
+
     public StepThreeRegFragment(String gender,String userId) {
         this.gender = gender;
         this.userId = userId;
@@ -165,6 +172,8 @@ public class StepThreeRegFragment extends Fragment implements View.OnClickListen
         // step_height must not be null, because onCreateView passes it to String.contains.
         Bundle bundle = getArguments();
 
+        gender = bundle.getString("gender");
+        userId = bundle.getString("user_id");
         step_one_name = bundle.getString("name");
 
 

@@ -70,7 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The lint check is suppressed because the only constructor takes arguments.
+ * The lint check is suppressed because the constructor the steps call takes arguments.
  */
 @SuppressLint("ValidFragment")
 public class StepTwoRegFragment extends Fragment implements View.OnClickListener, Validator.ValidationListener {
@@ -189,8 +189,12 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
     String step_one_name, step_one_last_name, step_one_age, step_one_city, step_one_user_id, step_one_email, step_one_password, step_one_height;
 
     /**
-     * gender and userId are held only in fields, not in the arguments bundle.
+     * Used when the system re-creates the fragment; onCreate reads gender and userId back from the
+     * arguments bundle.
      */
+    public StepTwoRegFragment() {
+    }
+
     public StepTwoRegFragment(String gender, String userId) {
         this.gender = gender;
         this.userId = userId;
@@ -199,10 +203,12 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Requires setArguments before creation. These step-one values are passed on unchanged to
-        // step three.
+        // Requires setArguments before creation. These step-one values, gender among them, are passed
+        // on unchanged to step three.
         Bundle args = getArguments();
 
+        gender = args.getString("gender");
+        userId = args.getString("user_id");
         step_one_name = args.getString("name");
         step_one_last_name = args.getString("l_name");
         step_one_age = args.getString("age");
@@ -468,6 +474,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
                     bundle.putString("age", step_one_age);
                     bundle.putString("city", step_one_city);
                     bundle.putString("user_id", step_one_user_id);
+                    bundle.putString("gender", gender);
                     bundle.putString("email", step_one_email);
                     bundle.putString("password", step_one_password);
 
