@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -45,6 +46,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -142,10 +144,10 @@ public class AccountTest {
     }
 
     /** The register button, its terms dialog, then the registration screen. */
-    private static RegisterActivity termsThenRegister(View registerButton) {
+    private static ActivityController<RegisterActivity> termsThenRegister(View registerButton) {
         registerButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.termAccept).performClick();
-        return next(RegisterActivity.class);
+        return Robolectric.buildActivity(RegisterActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
     /** Log out from the main screen's drawer menu; returns the login screen it opens. */
@@ -157,8 +159,12 @@ public class AccountTest {
         return next(LoginActivity.class);
     }
 
-    /** Registration: an empty try, then the three steps filled through their drawers; ends on the new credentials screen. */
-    private static NewCredentialsActivity register(RegisterActivity reg, String first, boolean female, String heightRow) {
+    /**
+     * Registration: an empty try, then the three steps filled through their drawers; ends on the new credentials screen.
+     * With turn, the screen turns as steps two and three open, and each step goes on alone on the screen.
+     */
+    private static NewCredentialsActivity register(ActivityController<RegisterActivity> screen, String first, boolean female, String heightRow, boolean turn) {
+        RegisterActivity reg = screen.get();
         View one = reg.findViewById(R.id.steps);
         int members = TestSupport.server.store.members.size();
         reg.findViewById(R.id.btn_stepone_next).performClick();
@@ -185,6 +191,11 @@ public class AccountTest {
         choose(one, R.id.about_resimbandh_edittext, "Internet");
         reg.findViewById(R.id.btn_stepone_next).performClick();
 
+        step(reg, "stepTwo");
+        if (turn) {
+            reg = screen.recreate().get();
+            assertEquals(1, ((ViewGroup) reg.findViewById(R.id.steps)).getChildCount());
+        }
         View two = step(reg, "stepTwo").getView();
         choose(two, R.id.relegion__two, "Hindu");
         choose(two, R.id.mother_tongue_step_two, "Marathi");
@@ -199,6 +210,11 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yearDialogOkBtn).performClick();
         two.findViewById(R.id.btn_steptwo_next).performClick();
 
+        step(reg, "stepThree");
+        if (turn) {
+            reg = screen.recreate().get();
+            assertEquals(1, ((ViewGroup) reg.findViewById(R.id.steps)).getChildCount());
+        }
         View three = step(reg, "stepThree").getView();
         choose(three, R.id.maximumAgeDiffrenceEdittextStepthree, "7 Years");
         search(three, R.id.marital_status_step_three, "Un", "Unmarried");
@@ -304,7 +320,7 @@ public class AccountTest {
     @Test
     public void twoMembersRegisterAndTheSecondCountsTheFirstAsAMatch() {
         Store store = TestSupport.server.store;
-        NewCredentialsActivity cred = register(termsThenRegister(firstRun().findViewById(R.id.btn_register)), "Meera", true, "5ft 4in - 163cm");
+        NewCredentialsActivity cred = register(termsThenRegister(firstRun().findViewById(R.id.btn_register)), "Meera", true, "5ft 4in - 163cm", false);
         JsonObject meera = store.members.get("1009");
         assertEquals("Meera F 1995 163 0001000120050007 3 2 1", String.join(" ", Store.str(meera, "fname"), Store.str(meera, "gender"),
                 Store.str(meera, "year"), Store.str(meera, "height").trim(), Store.str(meera, "pcity"), Store.str(meera, "info_from"),
@@ -321,10 +337,10 @@ public class AccountTest {
         cred.findViewById(R.id.upload_profile_pic).performClick();
         next(MainPhotoActivity.class);
 
-        // the next member registers on the same phone: log out, then "sign up" on the login screen
+        // the next member registers on the same phone (log out, then "sign up" on the login screen) and turns it on the way
         cred.findViewById(R.id.click_button_for_match_list).performClick();
         LoginActivity login = logout(next(MainOptionsActivity.class));
-        NewCredentialsActivity second = register(termsThenRegister(login.findViewById(R.id.user_login_signup)), "Arjun", false, "5ft 9in - 175cm");
+        NewCredentialsActivity second = register(termsThenRegister(login.findViewById(R.id.user_login_signup)), "Arjun", false, "5ft 9in - 175cm", true);
         JsonObject arjun = store.members.get("1010");
         assertTrue(store.matches(arjun, Store.section(arjun, "pref"), meera));
         long matches = store.members.values().stream().filter(o -> store.matches(arjun, Store.section(arjun, "pref"), o)).count();
@@ -333,7 +349,7 @@ public class AccountTest {
 
     @Test
     public void registrationInfoPagesAndTermsOpenInTheWebDialog() throws Exception {
-        RegisterActivity reg = termsThenRegister(firstRun().findViewById(R.id.btn_register));
+        RegisterActivity reg = termsThenRegister(firstRun().findViewById(R.id.btn_register)).get();
         NavigationView nav = reg.findViewById(R.id.registrationNavigationView);
         String[] pages = {"AboutUsapp", "contactusapp", "faqapp", "featuresapp", "paymentapp", "memberrulesapp", "termsandcond"};
         for (int i = 0; i < pages.length; i++) {
