@@ -103,13 +103,17 @@ public class BestMatchFragment extends StatedFragment {
   public BestMatchFragment() {
   }
   /**
-   * Values set here are not restored when the system recreates the fragment through the empty
-   * constructor.
+   * The list type and URL are also kept in the arguments, which onCreateView reads, so they come
+   * back when the system recreates the fragment through the empty constructor.
    */
   @SuppressLint("ValidFragment")
   public BestMatchFragment(String matchListType,String listUrl,Context context) {
     this.matchListType = matchListType;
     this.listUrl = listUrl;
+    Bundle args = new Bundle();
+    args.putString("matchListType", matchListType);
+    args.putString("listUrl", listUrl);
+    setArguments(args);
     this.context = context;
   }
 
@@ -118,6 +122,8 @@ public class BestMatchFragment extends StatedFragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.filtered_list_ui, container, false);
+    matchListType = getArguments().getString("matchListType");
+    listUrl = getArguments().getString("listUrl");
     ButterKnife.bind(this, view);
     getActivity().setTitle(R.string.app_name);
     // The layout manager uses the Context passed to the constructor, not getContext().
@@ -283,20 +289,21 @@ public class BestMatchFragment extends StatedFragment {
         params.put("login_status", loginStatus);
         params.put("from", from);
         params.put("to", to);
-        // Later pages always send these fixed values. They do not use the filter fields stored by
-        // getDataFromActivity.
-        params.put("report_of", "%");
-        params.put("photo_available", "%");
-        params.put("first_name_start_with", "");
-        params.put("last_name_start_with", "");
-        params.put("keyword_search", "");
-        params.put("r_u", "R");
-        params.put("ref_no", "");
-        params.put("sort_by", "1");
-        params.put("kundali_match", "NO");
+        // After a filter, later pages send the filter fields stored by getDataFromActivity to its
+        // URL; before one, these fixed values.
+        boolean filtered = filterWebUrl != null;
+        params.put("report_of", filtered ? matchCandidate : "%");
+        params.put("photo_available", filtered ? photoAvailability : "%");
+        params.put("first_name_start_with", filtered ? firstNameStart : "");
+        params.put("last_name_start_with", filtered ? lastNameStart : "");
+        params.put("keyword_search", filtered ? keywordSearch : "");
+        params.put("r_u", filtered ? showDetailsOf : "R");
+        params.put("ref_no", filtered ? refrenceNo : "");
+        params.put("sort_by", filtered ? sortedBy : "1");
+        params.put("kundali_match", filtered ? filterByKundali : "NO");
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-            listUrl, params, new Response.Listener<JSONObject>() {
+            filtered ? filterWebUrl : listUrl, params, new Response.Listener<JSONObject>() {
           @Override
           public void onResponse(JSONObject response) {
             try {
@@ -318,6 +325,7 @@ public class BestMatchFragment extends StatedFragment {
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              loading = false;
             }
           }
         }, new Response.ErrorListener() {

@@ -91,6 +91,10 @@ public class FilteredListFragment extends StatedFragment {
     public FilteredListFragment(String urlType, String listUrl, Context context) {
         this.matchListType = urlType;
         this.listUrl = listUrl;
+        Bundle args = new Bundle();
+        args.putString("matchListType", urlType);
+        args.putString("listUrl", listUrl);
+        setArguments(args);
         this.context = context;
         this.forLoadingList = new ArrayList<>();
     }
@@ -100,6 +104,8 @@ public class FilteredListFragment extends StatedFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filtered_list_ui, container, false);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
         ButterKnife.bind(this, view);
         getActivity().setTitle(R.string.app_name);
 
@@ -265,16 +271,17 @@ public class FilteredListFragment extends StatedFragment {
             jsonBody.put("login_status", loginStatus);
             jsonBody.put("from", from);
             jsonBody.put("to", to);
-            jsonBody.put("report_of", "%");
-            jsonBody.put("photo_available", "%");
-            jsonBody.put("first_name_start_with", "");
-            jsonBody.put("last_name_start_with", "");
-            jsonBody.put("keyword_search", "");
-            jsonBody.put("r_u", "R");
-            jsonBody.put("ref_no", "");
-            jsonBody.put("sort_by", "1");
-            jsonBody.put("kundali_match", "NO");
-            JsonObjectRequest volleyJsonObjectRequest = new JsonObjectRequest(Request.Method.POST, listUrl, jsonBody, new Response.Listener<JSONObject>() {
+            boolean filtered = filterWebUrl != null;
+            jsonBody.put("report_of", filtered ? matchCandidate : "%");
+            jsonBody.put("photo_available", filtered ? photoAvailability : "%");
+            jsonBody.put("first_name_start_with", filtered ? firstNameStart : "");
+            jsonBody.put("last_name_start_with", filtered ? lastNameStart : "");
+            jsonBody.put("keyword_search", filtered ? keywordSearch : "");
+            jsonBody.put("r_u", filtered ? showDetailsOf : "R");
+            jsonBody.put("ref_no", filtered ? refrenceNo : "");
+            jsonBody.put("sort_by", filtered ? sortedBy : "1");
+            jsonBody.put("kundali_match", filtered ? filterByKundali : "NO");
+            JsonObjectRequest volleyJsonObjectRequest = new JsonObjectRequest(Request.Method.POST, filtered ? filterWebUrl : listUrl, jsonBody, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     try {
@@ -294,6 +301,7 @@ public class FilteredListFragment extends StatedFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loading = false;
 
                     }
                 }

@@ -84,6 +84,10 @@ public class GeneralMatchFragment extends StatedFragment {
     public GeneralMatchFragment(String matchListType, String listUrl, Context context) {
         this.matchListType = matchListType;
         this.listUrl = listUrl;
+        Bundle args = new Bundle();
+        args.putString("matchListType", matchListType);
+        args.putString("listUrl", listUrl);
+        setArguments(args);
         this.context = context;
     }
 
@@ -92,6 +96,10 @@ public class GeneralMatchFragment extends StatedFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.filtered_list_ui, container, false);
+
+        matchListType = getArguments().getString("matchListType");
+
+        listUrl = getArguments().getString("listUrl");
         ButterKnife.bind(this, rootView);
         {
             getActivity().setTitle(R.string.app_name);
@@ -253,19 +261,20 @@ public class GeneralMatchFragment extends StatedFragment {
             sendFilteredData.put("login_status", loginStatus);
             sendFilteredData.put("from", from);
             sendFilteredData.put("to", to);
-            sendFilteredData.put("report_of", "%");
-            sendFilteredData.put("photo_available", "%");
-            sendFilteredData.put("first_name_start_with", "");
-            sendFilteredData.put("last_name_start_with", "");
-            sendFilteredData.put("keyword_search", "");
-            sendFilteredData.put("r_u","R");
-            sendFilteredData.put("ref_no", "");
-            sendFilteredData.put("sort_by", "1");
-            sendFilteredData.put("kundali_match", "NO");
+            boolean filtered = filterWebUrl != null;
+            sendFilteredData.put("report_of", filtered ? matchCandidate : "%");
+            sendFilteredData.put("photo_available", filtered ? photoAvailability : "%");
+            sendFilteredData.put("first_name_start_with", filtered ? firstNameStart : "");
+            sendFilteredData.put("last_name_start_with", filtered ? lastNameStart : "");
+            sendFilteredData.put("keyword_search", filtered ? keywordSearch : "");
+            sendFilteredData.put("r_u", filtered ? showDetailsOf : "R");
+            sendFilteredData.put("ref_no", filtered ? refrenceNo : "");
+            sendFilteredData.put("sort_by", filtered ? sortedBy : "1");
+            sendFilteredData.put("kundali_match", filtered ? filterByKundali : "NO");
 
             System.out.println("In GeneralMatchFragment");
 
-            JsonObjectRequest reqGetMatchData = new JsonObjectRequest(Request.Method.POST, listUrl, sendFilteredData,
+            JsonObjectRequest reqGetMatchData = new JsonObjectRequest(Request.Method.POST, filtered ? filterWebUrl : listUrl, sendFilteredData,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -288,6 +297,7 @@ public class GeneralMatchFragment extends StatedFragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loading = false;
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -64,6 +64,10 @@ public class NewMatchesFragment extends Fragment {
     public NewMatchesFragment(String matchListType, String matchUrl) {
         this.matchListType = matchListType;
         this.matchUrl = matchUrl;
+        Bundle args = new Bundle();
+        args.putString("matchListType", matchListType);
+        args.putString("matchUrl", matchUrl);
+        setArguments(args);
 
     }
 
@@ -71,6 +75,8 @@ public class NewMatchesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_new_matches, container, false);
+        matchListType = getArguments().getString("matchListType");
+        matchUrl = getArguments().getString("matchUrl");
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_new_matches);
         progressDialog = (ProgressBar) view.findViewById(R.id.progressBar_pagination);
         imageViewNetworkError = (ImageView) view.findViewById(R.id.imageView_network_error);
@@ -307,15 +313,19 @@ public class NewMatchesFragment extends Fragment {
                                     mAdapter.notifyDataSetChanged();
 
                                 } else if (response.getString("status").equals("0")) {
+                                    loading = false;
                                     progressDialog.setVisibility(View.GONE);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loading = false;
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading = false;
+                    to = from - 1;
                     progressDialog.setVisibility(View.GONE);
                 }
             });

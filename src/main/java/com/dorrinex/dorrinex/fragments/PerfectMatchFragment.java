@@ -85,8 +85,8 @@ public class PerfectMatchFragment extends StatedFragment {
     Paginate.Callbacks callbacks;
 
     /**
-     * The framework recreates fragments through this constructor, and in that case matchListType,
-     * listUrl and context stay null.
+     * The framework recreates fragments through this constructor; matchListType and listUrl then
+     * come back from the arguments, and context stays null.
      */
     public PerfectMatchFragment() {
     }
@@ -98,6 +98,10 @@ public class PerfectMatchFragment extends StatedFragment {
     public PerfectMatchFragment(String matchListType, String listUrl, Context context) {
         this.matchListType = matchListType;
         this.listUrl = listUrl;
+        Bundle args = new Bundle();
+        args.putString("matchListType", matchListType);
+        args.putString("listUrl", listUrl);
+        setArguments(args);
         this.context = context;
     }
 
@@ -106,6 +110,8 @@ public class PerfectMatchFragment extends StatedFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filtered_list_ui, container, false);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
         ButterKnife.bind(this, view);
         getActivity().setTitle(R.string.app_name);
         mLayoutManager = new LinearLayoutManager(context);
@@ -291,18 +297,19 @@ public class PerfectMatchFragment extends StatedFragment {
 
             js.put("from", from);
             js.put("to", to);
-            js.put("report_of", "%");
-            js.put("photo_available", "%");
-            js.put("first_name_start_with", "");
-            js.put("last_name_start_with", "");
-            js.put("keyword_search", "");
-            js.put("r_u", "R");
-            js.put("ref_no", "");
-            js.put("sort_by", "1");
-            js.put("kundali_match", "NO");
+            boolean filtered = filterWebUrl != null;
+            js.put("report_of", filtered ? matchCandidate : "%");
+            js.put("photo_available", filtered ? photoAvailability : "%");
+            js.put("first_name_start_with", filtered ? firstNameStart : "");
+            js.put("last_name_start_with", filtered ? lastNameStart : "");
+            js.put("keyword_search", filtered ? keywordSearch : "");
+            js.put("r_u", filtered ? showDetailsOf : "R");
+            js.put("ref_no", filtered ? refrenceNo : "");
+            js.put("sort_by", filtered ? sortedBy : "1");
+            js.put("kundali_match", filtered ? filterByKundali : "NO");
 
             JsonObjectRequest objectRequest;
-            objectRequest = new JsonObjectRequest(Request.Method.POST, listUrl, js, new Response.Listener<JSONObject>() {
+            objectRequest = new JsonObjectRequest(Request.Method.POST, filtered ? filterWebUrl : listUrl, js, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -331,6 +338,7 @@ public class PerfectMatchFragment extends StatedFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loading = false;
                     }
                 }
             }, new Response.ErrorListener() {

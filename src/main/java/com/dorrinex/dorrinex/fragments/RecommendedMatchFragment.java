@@ -89,14 +89,18 @@ public class RecommendedMatchFragment extends StatedFragment
     {
     }
     /**
-     * Values set here are not saved in a Bundle. When the system recreates the fragment through
-     * the empty constructor, matchListType, listUrl and context are null.
+     * matchListType and listUrl are also saved in the arguments. When the system recreates the
+     * fragment through the empty constructor, onCreateView reads them back; context is null.
      */
     @SuppressLint("ValidFragment")
     public RecommendedMatchFragment(String matchListType, String listUrl, Context context)
     {
         this.matchListType = matchListType;
         this.listUrl = listUrl;
+        Bundle args = new Bundle();
+        args.putString("matchListType", matchListType);
+        args.putString("listUrl", listUrl);
+        setArguments(args);
         this.context = context;
     }
 
@@ -105,6 +109,8 @@ public class RecommendedMatchFragment extends StatedFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.filtered_list_ui, container, false);
+        matchListType = getArguments().getString("matchListType");
+        listUrl = getArguments().getString("listUrl");
         ButterKnife.bind(this, view);
         getActivity().setTitle(R.string.app_name);
         // Uses the context given to the constructor, not the host activity.
@@ -278,8 +284,8 @@ public class RecommendedMatchFragment extends StatedFragment
      */
     private void loadNextDataFromApi()
     {
-        // Marks a request in flight so Paginate does not call onLoadMore again. Only a status "1"
-        // response sets it back to false.
+        // Marks a request in flight so Paginate does not call onLoadMore again until the reply or
+        // error sets it back to false.
         loading = true;
         from = to + 1;
         to = to + 10;
@@ -295,16 +301,17 @@ public class RecommendedMatchFragment extends StatedFragment
             jsonObject.put("login_status", loginStatus);
             jsonObject.put("from", from);
             jsonObject.put("to", to);
-            jsonObject.put("report_of", "%");
-            jsonObject.put("photo_available", "%");
-            jsonObject.put("first_name_start_with", "");
-            jsonObject.put("last_name_start_with", "");
-            jsonObject.put("keyword_search", "");
-            jsonObject.put("r_u", "R");
-            jsonObject.put("ref_no", "");
-            jsonObject.put("sort_by", "1");
-            jsonObject.put("kundali_match", "NO");
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, listUrl, jsonObject, new Response.Listener<JSONObject>()
+            boolean filtered = filterWebUrl != null;
+            jsonObject.put("report_of", filtered ? matchCandidate : "%");
+            jsonObject.put("photo_available", filtered ? photoAvailability : "%");
+            jsonObject.put("first_name_start_with", filtered ? firstNameStart : "");
+            jsonObject.put("last_name_start_with", filtered ? lastNameStart : "");
+            jsonObject.put("keyword_search", filtered ? keywordSearch : "");
+            jsonObject.put("r_u", filtered ? showDetailsOf : "R");
+            jsonObject.put("ref_no", filtered ? refrenceNo : "");
+            jsonObject.put("sort_by", filtered ? sortedBy : "1");
+            jsonObject.put("kundali_match", filtered ? filterByKundali : "NO");
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, filtered ? filterWebUrl : listUrl, jsonObject, new Response.Listener<JSONObject>()
             {
                 @Override
                 public void onResponse(JSONObject response)
@@ -330,12 +337,14 @@ public class RecommendedMatchFragment extends StatedFragment
                         }
                         else if (response.getString("status").equals("0"))
                         {
+                            loading = false;
                             progressDialog.setVisibility(View.GONE);
                         }
                     }
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        loading = false;
                     }
                 }
             }, new Response.ErrorListener()
@@ -362,7 +371,10 @@ public class RecommendedMatchFragment extends StatedFragment
                     else if (error instanceof TimeoutError)
                     {
                     }
-                    // Every error type ends the same way: only the progress bar is hidden.
+                    // Every error type ends the same way: paging is freed, and the window steps
+                    // back so the next scroll asks for the failed rows again.
+                    loading = false;
+                    to = from - 1;
                     progressDialog.setVisibility(View.GONE);
                 }
             });
@@ -379,7 +391,7 @@ public class RecommendedMatchFragment extends StatedFragment
 
     /**
      * Reloads the list with the filter values chosen on the filter screen, starting again at rows
-     * 1 to 500. The values are also kept in fields.
+     * 1 to 500. The values are also kept in fields, for the later pages.
      */
     public void getDataFromActivity(String filterWebUrl, String filteringTab, String firstNameStart,
                                     String lastNameStart, String matchCandidate, String photoAvailability,
@@ -398,6 +410,7 @@ public class RecommendedMatchFragment extends StatedFragment
         this.refrenceNo=refrenceNo;
         this.filterByKundali=filterByKundali;
         this.password=password;
+        loadingDone=false;
         from=1;
         to=500;
         // Session is read through the fragment's current context.
