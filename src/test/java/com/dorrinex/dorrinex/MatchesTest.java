@@ -302,6 +302,54 @@ public class MatchesTest {
     }
 
     @Test
+    public void everyTabPagesOnWithItsFilterAfterTheScreenTurns() {
+        manyMatches(store);
+        login("1002", "rahul123").findViewById(R.id.viewFilterMatchList).performClick();
+        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class, started()).setup();
+        for (int tab = 0; tab < 5; tab++) {
+            ((ViewPager) screen.get().findViewById(R.id.matchListViewPager)).setCurrentItem(tab);
+        }
+        MatchListTabActivity tabs = screen.recreate().get();
+        for (int tab = 0; tab < 5; tab++) {
+            ((ViewPager) tabs.findViewById(R.id.matchListViewPager)).setCurrentItem(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.matchListViewPager + ":" + tab);
+            RecyclerView list = page.getView().findViewById(R.id.recycler_view_filter_matches);
+            waitFor("restored tab's rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500);
+            RecyclerView.Adapter<?> unfiltered = list.getAdapter();
+            // last names starting "Patil": Asha Patil and her 505 copies
+            tabs.onOptionsItemSelected(new RoboMenuItem(R.id.match_list_filter));
+            Intent filter = started();
+            FilterBestMatchesActivity refine = Robolectric.buildActivity(FilterBestMatchesActivity.class, filter).setup().get();
+            type(refine, R.id.filterMatchLastNameStartWith, "Patil");
+            refine.onOptionsItemSelected(new RoboMenuItem(R.id.user_profile_ok));
+            shadowOf(tabs).receiveResult(filter, shadowOf(refine).getResultCode(), shadowOf(refine).getResultIntent());
+            waitFor("filtered rows", () -> list.getAdapter() != unfiltered && list.getAdapter().getItemCount() == 500);
+            scrollToEnd(list);
+            waitFor("next filtered rows", () -> list.getAdapter().getItemCount() >= 506);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("tab " + tab, 506, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void newMatchListPagesOnAfterTheScreenTurnsAndAPageFails() {
+        manyMatches(store);
+        drawer(login("1002", "rahul123"), R.id.menu_new_matchlist);
+        ActivityController<NewMatchListActivity> screen = Robolectric.buildActivity(NewMatchListActivity.class, started()).setup();
+        waitFor("first window", () -> ((RecyclerView) screen.get().findViewById(R.id.recycler_view_new_matches)).getAdapter() != null);
+        NewMatchListActivity turned = screen.recreate().get();
+        RecyclerView list = turned.findViewById(R.id.recycler_view_new_matches);
+        waitFor("first window again", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500);
+        TestSupport.server.stop();
+        scrollToEnd(list);
+        waitFor("failed page", () -> turned.findViewById(R.id.progressBar_pagination).getVisibility() == View.GONE);
+        manyMatches(TestSupport.freshServer().store);
+        scrollToEnd(list);
+        waitFor("next rows", () -> list.getAdapter().getItemCount() == 508);
+    }
+
+    @Test
     public void recommendedTabRefinedAfterTheScreenTurns() {
         MainOptionsActivity main = login("1002", "rahul123");
         main.findViewById(R.id.viewFilterMatchList).performClick();
