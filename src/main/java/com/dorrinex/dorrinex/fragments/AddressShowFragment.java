@@ -158,15 +158,24 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
     @BindView(R.id.pdfViewDivorce)
     LinearLayout pdfViewDivorce;
 
+    public AddressShowFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AddressShowFragment(String userId, String candidateUserID, String paid) {
         this.userId = userId;
         this.candidateUserID = candidateUserID;
+        Bundle args = new Bundle();
+        args.putString("user_id", userId);
+        args.putString("interest_userid", candidateUserID);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.address_information, container, false);
+        userId = getArguments().getString("user_id");
+        candidateUserID = getArguments().getString("interest_userid");
         ButterKnife.bind(this, rootView);
         HashMap<String, String> userID = new SessionSharedPreffrence(getActivity()).getUserDetails();
         password = userID.get("password");
@@ -442,7 +451,9 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -477,7 +488,9 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -543,7 +556,9 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Can't Load Image", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -34,12 +34,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The IDs and password come in through the constructor rather than a Bundle, hence the lint
- * suppression.
+ * The IDs and password come in through the constructor, which also keeps them in the arguments
+ * for a re-creation; hence the lint suppression.
  */
 @SuppressLint("ValidFragment")
 public class ProfileImageFragment extends Fragment {
-    private final String candidate_userId;
+    private String candidate_userId;
     RecyclerView recyclerView;
     String password;
     String refrenceNo;
@@ -53,17 +53,28 @@ public class ProfileImageFragment extends Fragment {
     private List list = new ArrayList<>();
 
 
+    public ProfileImageFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ProfileImageFragment(String candidate_userID, String viewid, String password) {
         this.candidate_userId = candidate_userID;
         this.password = password;
         this.refrenceNo = viewid;
+        Bundle args = new Bundle();
+        args.putString("candidate_user_id", candidate_userID);
+        args.putString("password", password);
+        args.putString("refrence_id", viewid);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_image, container, false);
+        candidate_userId = getArguments().getString("candidate_user_id");
+        password = getArguments().getString("password");
+        refrenceNo = getArguments().getString("refrence_id");
         recyclerView = (RecyclerView) view.findViewById(R.id.profileImageRecyclerview);
         preference = new SessionSharedPreffrence(getContext());
         map = preference.getUserDetails();
@@ -91,6 +102,10 @@ public class ProfileImageFragment extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            // A reply that arrives after the screen was left has no list to fill.
+                            if (getContext() == null) {
+                                return;
+                            }
                             try {
                                 // A missing "Status" key throws here and skips the rest, so
                                 // nothing is shown.
