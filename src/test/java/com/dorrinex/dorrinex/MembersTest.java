@@ -39,7 +39,10 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +51,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static com.dorrinex.dorrinex.TestSupport.await;
 import static com.dorrinex.dorrinex.TestSupport.login;
@@ -264,6 +268,29 @@ public class MembersTest {
         assertEquals("Your Remaining Address Count: 9", text(second, R.id.address_count));
         drawer(main, R.id.menu_address_taken_by_me);
         assertEquals(List.of("Rahul Jadhav (5002)"), names(await(ProfileViewedActivity.class)));
+    }
+
+    @Test
+    public void photosAndAddressShowAgainAfterTheScreenTurns() {
+        ViewFullProfileActivity profile = profileOfRahul();
+        profile.findViewById(R.id.image_switch_activity).performClick();
+        ProfileDetailActivity photos = turned(shown -> ((RecyclerView) shown.findViewById(R.id.profileImageRecyclerview)).getAdapter() != null);
+        RecyclerView rv = photos.findViewById(R.id.profileImageRecyclerview);
+        waitFor("photos again", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        profile.findViewById(R.id.address_button_switch_activity).performClick();
+        ProfileDetailActivity address = turned(shown -> text(shown, R.id.city_address_view_profile).equals("Mumbai"));
+        waitFor("address again", () -> text(address, R.id.city_address_view_profile).equals("Mumbai"));
+        // the replies to the copy the screen replaced arrive after it has gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The member screen the app opened, turned once it shows what it loads. */
+    private static ProfileDetailActivity turned(Predicate<ProfileDetailActivity> loaded) {
+        waitFor("member screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<ProfileDetailActivity> screen = Robolectric.buildActivity(ProfileDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor("member screen loaded", () -> loaded.test(screen.get()));
+        return screen.recreate().get();
     }
 
     @Test
