@@ -39,19 +39,25 @@ public class ProfileViewedActivity extends AppCompatActivity {
             title = getIntent().getStringExtra("title");
             mFragmentManager = getSupportFragmentManager();
             mFragmentTransaction = mFragmentManager.beginTransaction();
-            mFragmentTransaction.add(R.id.viewedFrame,new ViewedFragment("Information Taken by me",WebUrl.domainName+WebUrl.PROFILES_VIEWED_BY_ME)).commit();
+            if (savedInstanceState == null) {
+                mFragmentTransaction.add(R.id.viewedFrame,new ViewedFragment("Information Taken by me",WebUrl.domainName+WebUrl.PROFILES_VIEWED_BY_ME)).commit();
+            }
         }
         if (getIntent().hasExtra("addresstakenByMe")){
             title = getIntent().getStringExtra("title");
             mFragmentManager = getSupportFragmentManager();
             mFragmentTransaction = mFragmentManager.beginTransaction();
-            mFragmentTransaction.add(R.id.viewedFrame,new ViewedFragment("Addresses Taken by me",WebUrl.domainName+WebUrl.ADDRESS_TAKEN_BY_ME)).commit();
+            if (savedInstanceState == null) {
+                mFragmentTransaction.add(R.id.viewedFrame,new ViewedFragment("Addresses Taken by me",WebUrl.domainName+WebUrl.ADDRESS_TAKEN_BY_ME)).commit();
+            }
         }
         if (getIntent().hasExtra("favList")){
             title = getIntent().getStringExtra("title");
             mFragmentManager = getSupportFragmentManager();
             mFragmentTransaction = mFragmentManager.beginTransaction();
-            mFragmentTransaction.add(R.id.viewedFrame,new ViewedFragment("My Favourites List",WebUrl.domainName+WebUrl.FAVOURITE_LIST)).commit();
+            if (savedInstanceState == null) {
+                mFragmentTransaction.add(R.id.viewedFrame,new ViewedFragment("My Favourites List",WebUrl.domainName+WebUrl.FAVOURITE_LIST)).commit();
+            }
         }
         setupToolBar();
 

@@ -71,15 +71,24 @@ public class InterestSentFragment extends Fragment{
 
     String matchListType;
 
+    public InterestSentFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public InterestSentFragment(String listType, String matchUrl) {
         this.matchUrl = matchUrl;
         this.matchListType = listType;
+        Bundle args = new Bundle();
+        args.putString("matchListType", listType);
+        args.putString("matchUrl", matchUrl);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate( R.layout.fragment_interest_sent, container, false);
+        matchListType = getArguments().getString("matchListType");
+        matchUrl = getArguments().getString("matchUrl");
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_new_matches);
 
         progressDialog = rootView.findViewById(R.id.progressBar_pagination);

@@ -69,13 +69,20 @@ public class ViewedFragment extends Fragment {
     private String matchUrl;
     private HashMap<String, String> userDetail;
 
+    public ViewedFragment() {
+    }
+
     /**
      * The list type and endpoint are fixed per instance and reused by both the first load and the
-     * paged loads.
+     * paged loads; the arguments keep them for a re-creation.
      */
     public ViewedFragment(String matchListType, String matchUrl) {
         this.matchUrl = matchUrl;
         this.matchListType = matchListType;
+        Bundle args = new Bundle();
+        args.putString("matchListType", matchListType);
+        args.putString("matchUrl", matchUrl);
+        setArguments(args);
     }
 
     private Gson gson = new Gson();
@@ -84,6 +91,8 @@ public class ViewedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.profile_viewed_by_me, container, false);
+        matchListType = getArguments().getString("matchListType");
+        matchUrl = getArguments().getString("matchUrl");
         mRecyclerView = view.findViewById(R.id.recycler_view_profile_viewed_by_me);
         progressDialog = view.findViewById(R.id.progressBar_pagination);
         imageViewNetworkError = view.findViewById(R.id.imageView_network_error);
