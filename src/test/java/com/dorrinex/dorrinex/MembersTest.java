@@ -274,22 +274,35 @@ public class MembersTest {
     public void photosAndAddressShowAgainAfterTheScreenTurns() {
         ViewFullProfileActivity profile = profileOfRahul();
         profile.findViewById(R.id.image_switch_activity).performClick();
-        ProfileDetailActivity photos = turned(shown -> ((RecyclerView) shown.findViewById(R.id.profileImageRecyclerview)).getAdapter() != null);
+        ProfileDetailActivity photos = turned(ProfileDetailActivity.class, shown -> ((RecyclerView) shown.findViewById(R.id.profileImageRecyclerview)).getAdapter() != null);
         RecyclerView rv = photos.findViewById(R.id.profileImageRecyclerview);
         waitFor("photos again", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         profile.findViewById(R.id.address_button_switch_activity).performClick();
-        ProfileDetailActivity address = turned(shown -> text(shown, R.id.city_address_view_profile).equals("Mumbai"));
+        ProfileDetailActivity address = turned(ProfileDetailActivity.class, shown -> text(shown, R.id.city_address_view_profile).equals("Mumbai"));
         waitFor("address again", () -> text(address, R.id.city_address_view_profile).equals("Mumbai"));
         // the replies to the copy the screen replaced arrive after it has gone
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** The member screen the app opened, turned once it shows what it loads. */
-    private static ProfileDetailActivity turned(Predicate<ProfileDetailActivity> loaded) {
-        waitFor("member screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ActivityController<ProfileDetailActivity> screen = Robolectric.buildActivity(ProfileDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        waitFor("member screen loaded", () -> loaded.test(screen.get()));
+    @Test
+    public void viewedListAndInterestTabsShowAgainAfterTheScreenTurns() {
+        server.store.add("view", StubServer.obj("from", "1001", "to", "1002"));
+        server.store.add("interest", StubServer.obj("from", "1002", "to", "1001", "response", "1"));
+        main = login("1001", "asha123");
+        drawer(main, R.id.menu_profile_viewed_by_me);
+        ProfileViewedActivity viewed = turned(ProfileViewedActivity.class, shown -> recycler(shown.getWindow().getDecorView()) != null);
+        assertEquals(List.of("Rahul Jadhav (5002)"), names(viewed));
+        assertEquals(1, ((ViewGroup) viewed.findViewById(R.id.viewedFrame)).getChildCount());
+        main.findViewById(R.id.interestReceived).performClick();
+        InterestReceiveTabActivity tabs = turned(InterestReceiveTabActivity.class, shown -> !names(shown).isEmpty());
+        assertEquals(List.of("Rahul Jadhav (5002)"), names(tabs));
+    }
+
+    /** The screen the app opened, turned once it shows what it loads. */
+    private static <T extends Activity> T turned(Class<T> type, Predicate<T> loaded) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<T> screen = Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(type.getSimpleName() + " loaded", () -> loaded.test(screen.get()));
         return screen.recreate().get();
     }
 
