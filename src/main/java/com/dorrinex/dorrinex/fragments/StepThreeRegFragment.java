@@ -478,8 +478,8 @@ Register Api Call
 
 
             // The response must carry password, userno, logon_status, refno and mcount. A missing
-            // key throws JSONException, which is only logged; then nothing is saved and no
-            // navigation happens.
+            // key throws JSONException, which is logged and closes the progress dialog; then
+            // nothing is saved and no navigation happens.
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -509,6 +509,7 @@ Register Api Call
                         progressDialog.dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
 
                 }
