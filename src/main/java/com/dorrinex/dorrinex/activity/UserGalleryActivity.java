@@ -493,7 +493,7 @@ public class UserGalleryActivity extends AppCompatActivity {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
         // Matching is by substring in either case. A name with neither a JPEG nor a PNG extension
-        // writes nothing to the stream, so an empty image string is uploaded.
+        // is sent as JPEG, as the proof screens do.
         if (imageFileName.contains(".jpeg") || imageFileName.contains(".JPEG") ||
                 imageFileName.contains(".jpg") || imageFileName.contains(".JPG")) {
             // Quality 100 keeps JPEG at maximum quality. PNG is lossless and ignores this value.
@@ -503,6 +503,8 @@ public class UserGalleryActivity extends AppCompatActivity {
 
             imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 
+        } else {
+            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         }
 
         byte[] imageBytes = byteArrayOutputStream.toByteArray();
