@@ -253,14 +253,27 @@ public class PhotosTest {
         String kept = server.saveUpload(png(), "png");
         photos.add("gallery", new JsonArray());
         photos.getAsJsonArray("gallery").add(kept);
-        Media.path = Media.path.replace("pick.png", "pick.webp"); // a WebP picture: the app sends no image, the server refuses it
         UserGalleryActivity g = fromPhotoDialog(R.id.dialog_photo_galary, UserGalleryActivity.class);
         RecyclerView list = g.findViewById(R.id.imagegallery);
         waitFor("gallery", () -> list.getAdapter() != null && list.getChildCount() == 1);
+        // meanwhile three more photos are added from another phone, so the server refuses a fifth
+        for (int i = 0; i < 3; i++) photos.getAsJsonArray("gallery").add(server.saveUpload(png(), "png"));
         g.onOptionsItemSelected(addItem(g));
         pick(g, 0, false);
-        waitFor("refusal", () -> "No image received".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refusal", () -> "You can upload maximum 4 photos".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWebPPictureIsAddedToTheGalleryAsJpeg() {
+        Media.path = Media.path.replace("pick.png", "pick.webp");
+        UserGalleryActivity g = fromPhotoDialog(R.id.dialog_photo_galary, UserGalleryActivity.class);
+        RecyclerView list = g.findViewById(R.id.imagegallery);
+        waitFor("gallery", () -> list.getAdapter() != null);
+        g.onOptionsItemSelected(addItem(g));
+        pick(g, 0, false);
+        waitFor("gallery photo", () -> list.getAdapter().getItemCount() == 1);
+        assertNotNull(served(photos.getAsJsonArray("gallery").get(0).getAsString()));
     }
 
     @Test
