@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -57,12 +58,13 @@ public class RegisterActivity extends AppCompatActivity implements NavigationVie
         // first step is laid over it.
         stepOneRegFragment = new StepOneRegFragment();
         FragmentManager manager = getSupportFragmentManager();
-        if (savedInstanceState != null && manager.findFragmentByTag("stepOne") != null) {
-            stepOneRegFragment = (StepOneRegFragment) manager.findFragmentByTag("stepOne");
-        } else if (savedInstanceState == null) {
+        Fragment restoredStepOne = manager.findFragmentByTag("stepOne");
+        if (savedInstanceState == null) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(R.id.steps,stepOneRegFragment,"stepOne");
             transaction.commit();
+        } else if (restoredStepOne != null) {
+            stepOneRegFragment = (StepOneRegFragment) restoredStepOne;
         }
     }
 
