@@ -147,7 +147,7 @@ public class AccountTest {
     private static ActivityController<RegisterActivity> termsThenRegister(View registerButton) {
         registerButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.termAccept).performClick();
-        return Robolectric.buildActivity(RegisterActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        return TestSupport.nextController(RegisterActivity.class);
     }
 
     /** Log out from the main screen's drawer menu; returns the login screen it opens. */

@@ -288,12 +288,15 @@ public class MatchesTest {
         MatchListTabActivity tabs = next(MatchListTabActivity.class);
         ((ViewPager) tabs.findViewById(R.id.matchListViewPager)).setCurrentItem(1);
         View page = fragment(tabs, PerfectMatchFragment.class).getView();
-        RecyclerView list = page.findViewById(R.id.recycler_view_filter_matches);
+        pagesOnAfterAPageFails(page.findViewById(R.id.recycler_view_filter_matches), page.findViewById(R.id.progressBar_pagination));
+    }
+
+    /** A list of the many matches shows its first 500; a page fails as the connection drops, and the next scroll, once it is back, shows the other 8. */
+    private static void pagesOnAfterAPageFails(RecyclerView list, View progress) {
         waitFor("first window", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500);
-        // the connection drops while the next rows are asked for, and comes back
         TestSupport.server.stop();
         scrollToEnd(list);
-        waitFor("failed page", () -> page.findViewById(R.id.progressBar_pagination).getVisibility() == View.GONE);
+        waitFor("failed page", () -> progress.getVisibility() == View.GONE);
         manyMatches(TestSupport.freshServer().store);
         scrollToEnd(list);
         waitFor("next rows", () -> list.getAdapter().getItemCount() == 508);
@@ -305,7 +308,7 @@ public class MatchesTest {
     public void everyTabPagesOnWithItsFilterAfterTheScreenTurns() {
         manyMatches(store);
         login("1002", "rahul123").findViewById(R.id.viewFilterMatchList).performClick();
-        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class, started()).setup();
+        ActivityController<MatchListTabActivity> screen = TestSupport.nextController(MatchListTabActivity.class);
         for (int tab = 0; tab < 5; tab++) {
             ((ViewPager) screen.get().findViewById(R.id.matchListViewPager)).setCurrentItem(tab);
         }
@@ -336,24 +339,18 @@ public class MatchesTest {
     public void newMatchListPagesOnAfterTheScreenTurnsAndAPageFails() {
         manyMatches(store);
         drawer(login("1002", "rahul123"), R.id.menu_new_matchlist);
-        ActivityController<NewMatchListActivity> screen = Robolectric.buildActivity(NewMatchListActivity.class, started()).setup();
+        ActivityController<NewMatchListActivity> screen = TestSupport.nextController(NewMatchListActivity.class);
         waitFor("first window", () -> ((RecyclerView) screen.get().findViewById(R.id.recycler_view_new_matches)).getAdapter() != null);
         NewMatchListActivity turned = screen.recreate().get();
         RecyclerView list = turned.findViewById(R.id.recycler_view_new_matches);
-        waitFor("first window again", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 500);
-        TestSupport.server.stop();
-        scrollToEnd(list);
-        waitFor("failed page", () -> turned.findViewById(R.id.progressBar_pagination).getVisibility() == View.GONE);
-        manyMatches(TestSupport.freshServer().store);
-        scrollToEnd(list);
-        waitFor("next rows", () -> list.getAdapter().getItemCount() == 508);
+        pagesOnAfterAPageFails(list, turned.findViewById(R.id.progressBar_pagination));
     }
 
     @Test
     public void recommendedTabRefinedAfterTheScreenTurns() {
         MainOptionsActivity main = login("1002", "rahul123");
         main.findViewById(R.id.viewFilterMatchList).performClick();
-        ActivityController<MatchListTabActivity> screen = Robolectric.buildActivity(MatchListTabActivity.class, started()).setup();
+        ActivityController<MatchListTabActivity> screen = TestSupport.nextController(MatchListTabActivity.class);
         ((ViewPager) screen.get().findViewById(R.id.matchListViewPager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         MatchListTabActivity tabs = screen.recreate().get();
@@ -370,7 +367,7 @@ public class MatchesTest {
     @Test
     public void matchListTabsFilterAfterTheScreenTurns() {
         login("1002", "rahul123").findViewById(R.id.viewFilterMatchList).performClick();
-        ActivityController<MatchListTabActivity> tabs = Robolectric.buildActivity(MatchListTabActivity.class, started()).setup();
+        ActivityController<MatchListTabActivity> tabs = TestSupport.nextController(MatchListTabActivity.class);
         ((ViewPager) tabs.get().findViewById(R.id.matchListViewPager)).setCurrentItem(3);
         tabs.recreate().get().onOptionsItemSelected(new RoboMenuItem(R.id.match_list_filter));
         assertTrue(started().hasExtra("generalMatch"));

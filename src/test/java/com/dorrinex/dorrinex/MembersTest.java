@@ -39,9 +39,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -300,8 +298,7 @@ public class MembersTest {
 
     /** The screen the app opened, turned once it shows what it loads. */
     private static <T extends Activity> T turned(Class<T> type, Predicate<T> loaded) {
-        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ActivityController<T> screen = Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<T> screen = TestSupport.awaitController(type);
         waitFor(type.getSimpleName() + " loaded", () -> loaded.test(screen.get()));
         return screen.recreate().get();
     }

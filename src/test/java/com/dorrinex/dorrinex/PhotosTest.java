@@ -165,7 +165,7 @@ public class PhotosTest {
         photos = Store.section(server.store.members.get("1001"), "photos");
         main = TestSupport.login("1001", "asha123");
         main.<android.view.ViewGroup>findViewById(R.id.navigation_view).findViewById(R.id.navigationHeaderLinearLayout).performClick();
-        profileController = start(MyProfileActivity.class);
+        profileController = TestSupport.nextController(MyProfileActivity.class);
         profile = profileController.get();
     }
 
@@ -225,7 +225,7 @@ public class PhotosTest {
         assertTrue(shows(item.findViewById(R.id.photo_gallery_image), path));
 
         item.findViewById(R.id.photo_gallery_image).performClick();
-        ImageInFullDimenssionAcitivity full = start(ImageInFullDimenssionAcitivity.class).get();
+        ImageInFullDimenssionAcitivity full = TestSupport.nextController(ImageInFullDimenssionAcitivity.class).get();
         assertTrue(shows(full.findViewById(R.id.image_in_full_screen_image_view), path));
 
         long t = android.os.SystemClock.uptimeMillis();
@@ -336,17 +336,11 @@ public class PhotosTest {
 
     // ---- helpers ----
 
-    private <T extends Activity> ActivityController<T> start(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     /** Opens the profile's photo dialog and taps one of its items. */
     private <T extends Activity> T fromPhotoDialog(int item, Class<T> type) {
         profile.findViewById(R.id.uploadPhotoInMyProfileActivity).performClick();
         ShadowDialog.getLatestDialog().findViewById(item).performClick();
-        return start(type).get();
+        return TestSupport.next(type);
     }
 
     /** Taps the upload control (0: already tapped), answers the picker with the picture, crops (optionally turned) and confirms. */

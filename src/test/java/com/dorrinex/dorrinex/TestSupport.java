@@ -69,21 +69,31 @@ public final class TestSupport {
 
     /** The activity the app started last, created and resumed as the system would. */
     public static <T extends Activity> T next(Class<T> type) {
+        return nextController(type).get();
+    }
+
+    /** As next, with the controller that can turn the screen. */
+    public static <T extends Activity> ActivityController<T> nextController(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Waits until the app starts an activity of this type, then runs it. */
     public static <T extends Activity> T await(Class<T> type) {
+        return awaitController(type).get();
+    }
+
+    /** As await, with the controller that can turn the screen. */
+    public static <T extends Activity> ActivityController<T> awaitController(Class<T> type) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         waitFor(type.getSimpleName(), () -> {
             Intent i = app.peekNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(type.getName());
         });
-        return next(type);
+        return nextController(type);
     }
 
     /** The launcher activity, with the network state the system broadcasts (sticky) when it starts. */
