@@ -77,6 +77,8 @@ public class SendPaymentDetails extends Fragment {
 
 
     String userId,password;
+    /** Set when the save reply comes while the screen is stopped; the form closes once it shows again. */
+    boolean closeOnResume;
     List<PaymentMode> paymentModeList = new ArrayList<>();
     Gson gson = new Gson();
 
@@ -216,13 +218,17 @@ public class SendPaymentDetails extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            // A reply that arrives after the screen was left has no screen to show it on.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 if (response.getString("status").equals("1")) {
                                     Toast.makeText(getActivity(), response.getString("info"), Toast.LENGTH_SHORT).show();
-                                    getFragmentManager().popBackStack();
+                                    closeForm();
                                 } else {
                                     Toast.makeText(getActivity(), response.getString("info"), Toast.LENGTH_SHORT).show();
-                                    getFragmentManager().popBackStack();
+                                    closeForm();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -234,6 +240,9 @@ public class SendPaymentDetails extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     String message = "";
                     if (error instanceof NetworkError) {
                         message = "Please check your Internet connection!";
@@ -250,7 +259,7 @@ public class SendPaymentDetails extends Fragment {
                     }
 
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-                    getFragmentManager().popBackStack();
+                    closeForm();
 
                     pDialog.dismiss();
                 }
@@ -266,6 +275,23 @@ public class SendPaymentDetails extends Fragment {
 
     }
 
+
+    /** Goes back to the payment menu, or, while the screen is stopped, once it shows again. */
+    private void closeForm() {
+        if (isStateSaved()) {
+            closeOnResume = true;
+        } else {
+            getFragmentManager().popBackStack();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (closeOnResume) {
+            getFragmentManager().popBackStack();
+        }
+    }
 
     private void loadPaymentModeSpinner() {
 
@@ -291,7 +317,9 @@ public class SendPaymentDetails extends Fragment {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 if (response.getString("status").equals("1")) {
 
