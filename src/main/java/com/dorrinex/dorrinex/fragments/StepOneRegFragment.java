@@ -514,6 +514,10 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, Url, jsonBody, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    // A reply that arrives after the screen was left has no screen to go on from.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // Only status "1" moves on to step two. Any other status just closes the
                         // progress dialog with no message.
@@ -536,7 +540,7 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
                             regFragment.setArguments(bundle);
                             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                             fragmentTransaction.replace(R.id.steps,regFragment,"stepTwo");
-                            fragmentTransaction.commit();
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -548,6 +552,9 @@ public class StepOneRegFragment extends Fragment implements View.OnClickListener
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Error types not listed below leave result empty, and the toast shows no
                     // text.
                     String result="";

@@ -483,6 +483,10 @@ Register Api Call
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    // A reply that arrives after the screen was left has no screen to go on from.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         String password = response.getString("password");
                         String user_id = response.getString("userno");
@@ -516,6 +520,9 @@ Register Api Call
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     errorMessage(error);
                     progressDialog.dismiss();
                 }

@@ -458,9 +458,13 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public void onResponse(JSONObject response) {
+                    // A reply that arrives after the screen was left has no screen to go on from.
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // The response body is only logged. Any response Volley delivers as a success
-                    // moves on to step three.
+                    // moves on to step three, even while the app is in the background.
                     Log.d("responseVolley", response.toString());
 
                     // Step three receives the step-one values plus the ids resolved on this
@@ -494,7 +498,7 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
                     ft.replace(R.id.steps, st, "stepThree");
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     progressDialog.dismiss();
 
                 }
@@ -502,6 +506,9 @@ public class StepTwoRegFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     errorMessage(error);
                     progressDialog.dismiss();
 
