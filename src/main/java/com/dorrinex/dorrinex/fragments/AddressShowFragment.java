@@ -278,6 +278,10 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(final JSONObject response) {
+                            // After the screen was left, the dialog's window is gone with it.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 if (response.getString("status").equals("1")) {
                                     parseAddressData(response);
@@ -291,6 +295,9 @@ public class AddressShowFragment extends Fragment implements View.OnClickListene
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(final VolleyError error) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             pDialog.dismiss();
                         }
                     }
