@@ -161,7 +161,8 @@ public class AccountTest {
 
     /**
      * Registration: an empty try, then the three steps filled through their drawers; ends on the new credentials screen.
-     * With turn, the screen turns as steps two and three open, and each step goes on alone on the screen.
+     * With turn, the screen turns as steps two and three open, and each step goes on alone on the screen;
+     * step three comes while the app is left, and shows when it comes back.
      */
     private static NewCredentialsActivity register(ActivityController<RegisterActivity> screen, String first, boolean female, String heightRow, boolean turn) {
         RegisterActivity reg = screen.get();
@@ -209,6 +210,9 @@ public class AccountTest {
         two.findViewById(R.id.qualification_dialog_year).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yearDialogOkBtn).performClick();
         two.findViewById(R.id.btn_steptwo_next).performClick();
+        if (turn) {
+            screen.pause().stop(); // the member leaves the app while step two is sent
+        }
 
         step(reg, "stepThree");
         if (turn) {

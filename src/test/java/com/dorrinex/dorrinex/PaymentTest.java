@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -45,6 +46,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import static com.dorrinex.dorrinex.TestSupport.await;
+import static com.dorrinex.dorrinex.TestSupport.awaitController;
 import static com.dorrinex.dorrinex.TestSupport.login;
 import static com.dorrinex.dorrinex.TestSupport.text;
 import static com.dorrinex.dorrinex.TestSupport.type;
@@ -71,6 +73,8 @@ public class PaymentTest {
         }
     }
 
+    static final String SAVED = "Payment details sent; the payment will be verified";
+
     StubServer server;
 
     @Before
@@ -96,10 +100,10 @@ public class PaymentTest {
     public void membersNotActiveGetNoRenewalNorPromoCode() {
         server.store.members.get("1002").addProperty("mem_status", "E");
         MainOptionsActivity main = login("1002", "rahul123");
-        PromoCodeActivity promo = drawer(main, R.id.generate_Promo_code, PromoCodeActivity.class);
+        PromoCodeActivity promo = drawer(main, R.id.generate_Promo_code, PromoCodeActivity.class).get();
         waitFor("message", () -> promo.findViewById(R.id.promoMessage).getVisibility() == View.VISIBLE);
         assertEquals("A promo code is generated for active members only", text(promo, R.id.promoMessage));
-        assertEquals(View.GONE, drawer(main, R.id.menu_online_payment, PaymentMenuActivity.class).findViewById(R.id.payRenualFee).getVisibility());
+        assertEquals(View.GONE, drawer(main, R.id.menu_online_payment, PaymentMenuActivity.class).get().findViewById(R.id.payRenualFee).getVisibility());
     }
 
     @Test
@@ -171,23 +175,9 @@ public class PaymentTest {
         waitFor("back to the menu", () -> pay.findViewById(R.id.payment_mode) == null);
         assertTrue(server.store.events("offline_payments").isEmpty());
 
-        pay.findViewById(R.id.paySendPayDetails).performClick();
-        waitFor("payment modes", () -> pay.findViewById(R.id.payment_mode) != null
-                && ((Spinner) pay.findViewById(R.id.payment_mode)).getCount() == 4);
-        ((Spinner) pay.findViewById(R.id.payment_mode)).setSelection(1);
-        type(pay, R.id.amount_payment, "1500");
-        type(pay, R.id.bank_payment, "State Bank");
-        type(pay, R.id.branch_payment, "Camp");
-        type(pay, R.id.account_no_payment, "12345");
-        type(pay, R.id.transaction_id_payment, "UTR778");
-        pay.findViewById(R.id.payment_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 10, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("05/Nov/2026", text(pay, R.id.payment_date));
+        fillOfflineDetails(pay, "UTR778");
         pay.findViewById(R.id.submit_button_payment).performClick();
-        waitFor("saved", () -> "Payment details sent; the payment will be verified".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("saved", () -> SAVED.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         List<JsonObject> saved = server.store.events("offline_payments");
         assertEquals(1, saved.size());
         JsonObject p = saved.get(0);
@@ -197,22 +187,62 @@ public class PaymentTest {
     }
 
     @Test
+    public void offlineDetailsSentAsTheAppIsLeftOrTheScreenTurnsAreSaved() {
+        ActivityController<PaymentMenuActivity> screen = drawer(login("1005", "sneha123"), R.id.menu_online_payment, PaymentMenuActivity.class);
+        // the member leaves the app while the details are sent; the menu shows when the app comes back
+        fillOfflineDetails(screen.get(), "UTR778");
+        screen.get().findViewById(R.id.submit_button_payment).performClick();
+        screen.pause().stop();
+        waitFor("saved", () -> SAVED.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        screen.start().resume();
+        waitFor("back to the menu", () -> screen.get().findViewById(R.id.payment_mode) == null);
+
+        // the screen turns while the details are sent: they are saved, and the reply finds the turned screen's form gone
+        fillOfflineDetails(screen.get(), "UTR779");
+        screen.get().findViewById(R.id.submit_button_payment).performClick();
+        screen.recreate();
+        waitFor("saved", () -> server.store.events("offline_payments").size() == 2);
+        long replied = System.currentTimeMillis() + 500;
+        waitFor("the reply", () -> System.currentTimeMillis() > replied);
+        assertEquals("UTR779", server.store.events("offline_payments").get(1).get("transaction_id").getAsString());
+    }
+
+    @Test
     public void myGeneratedPromoCodeIsShown() {
-        PromoCodeActivity promo = drawer(login("1006", "vikas123"), R.id.generate_Promo_code, PromoCodeActivity.class);
+        PromoCodeActivity promo = drawer(login("1006", "vikas123"), R.id.generate_Promo_code, PromoCodeActivity.class).get();
         waitFor("promo code", () -> promo.findViewById(R.id.promoDetailsLayout).getVisibility() == View.VISIBLE);
         assertEquals("GENERATED PROMO CODE :DX1006", text(promo, R.id.promoCodeTitle));
         assertEquals("300 " + LocalDate.now().plusDays(30), text(promo, R.id.promoDiscount) + " " + text(promo, R.id.promoValidity));
     }
 
+    /** Opens the offline details form from the menu and fills it in, the date through its picker. */
+    private static void fillOfflineDetails(PaymentMenuActivity pay, String transactionId) {
+        pay.findViewById(R.id.paySendPayDetails).performClick();
+        waitFor("payment modes", () -> pay.findViewById(R.id.payment_mode) != null
+                && ((Spinner) pay.findViewById(R.id.payment_mode)).getCount() == 4);
+        ((Spinner) pay.findViewById(R.id.payment_mode)).setSelection(1);
+        type(pay, R.id.amount_payment, "1500");
+        type(pay, R.id.bank_payment, "State Bank");
+        type(pay, R.id.branch_payment, "Camp");
+        type(pay, R.id.account_no_payment, "12345");
+        type(pay, R.id.transaction_id_payment, transactionId);
+        pay.findViewById(R.id.payment_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05/Nov/2026", text(pay, R.id.payment_date));
+    }
+
     private PaymentMenuActivity paymentMenu(String user, String password) {
-        return drawer(login(user, password), R.id.menu_online_payment, PaymentMenuActivity.class);
+        return drawer(login(user, password), R.id.menu_online_payment, PaymentMenuActivity.class).get();
     }
 
     /** Picks a drawer item as the user would; the screen starts once the drawer has closed. */
-    private static <T extends android.app.Activity> T drawer(MainOptionsActivity main, int item, Class<T> screen) {
+    private static <T extends android.app.Activity> ActivityController<T> drawer(MainOptionsActivity main, int item, Class<T> screen) {
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().findItem(item));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return await(screen);
+        return awaitController(screen);
     }
 
     /**
